@@ -1,0 +1,14 @@
+package fenix.team.aln.drgilaki.component;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+public interface RetrofitInterface {
+    @Streaming
+    @GET
+    Call<ResponseBody> downloadFile(@Url String fileUrl);
+}

@@ -1,0 +1,123 @@
+package fenix.team.aln.drgilaki.fragment;
+
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import fenix.team.aln.drgilaki.R;
+import fenix.team.aln.drgilaki.adapter.Adapter_List_Files_Offline;
+import fenix.team.aln.drgilaki.component.ClsSharedPreference;
+import fenix.team.aln.drgilaki.data.DbAdapter;
+import fenix.team.aln.drgilaki.data.Par_Course;
+import fenix.team.aln.drgilaki.data.Par_Training;
+import fenix.team.aln.drgilaki.ser.Obj_File;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
+
+/**
+ * Lists one course's offline files, filtered by type_file. Creating the view loads nothing here.
+ * The caller sets the course and type through getId_type_course and then calls initList.
+ */
+public class Frg_File_Video_Offline extends Fragment {
+
+    @BindView(R.id.rvList)
+    RecyclerView rvList;
+
+    @BindView(R.id.tvNotItem)
+    TextView tvNotItem;
+
+    private View view;
+    private FragmentActivity contInst;
+    private ClsSharedPreference sharedPreference;
+
+    private Adapter_List_Files_Offline adapter;
+    private AlphaInAnimationAdapter alphaAdapter;
+    private LinearLayoutManager mLayoutManager;
+    private RecyclerView.LayoutManager layoutManager;
+    private ArrayList<Obj_File> listinfo;
+
+    public boolean checkexisted = false;
+    private int current_paging = 1;
+    private boolean mHaveMoreDataToLoad = false;
+    private boolean first_loading = true;
+    private int per_param = 10;
+    private Par_Training par_train;
+    Par_Course par_course;
+
+    private List<Obj_File> list_info_offline;
+    private DbAdapter dbInst;
+    int id_course;
+    String type_file;
+
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        view = inflater.inflate(R.layout.frg_list, container, false);
+        ButterKnife.bind(this, view);
+
+        contInst = getActivity();
+        sharedPreference = new ClsSharedPreference(contInst);
+        dbInst = new DbAdapter(contInst);
+        alphaAdapter = new AlphaInAnimationAdapter(adapter);
+        alphaAdapter.setDuration(500);
+        par_course = new Par_Course();
+        par_train = new Par_Training();
+
+        list_info_offline = new ArrayList<>();
+
+        return view;
+    }
+
+    /**
+     * Uses rvList and tvNotItem, which are bound in onCreateView, so it must run after the view
+     * exists. Each call builds a fresh adapter, so it replaces the list.
+     */
+    public void initList() {
+        adapter = new Adapter_List_Files_Offline(contInst);
+        list_info_offline = new ArrayList<>();
+        mLayoutManager = new LinearLayoutManager(contInst, LinearLayoutManager.VERTICAL, false);
+        rvList.setHasFixedSize(true);
+        rvList.setNestedScrollingEnabled(false);
+        rvList.setLayoutManager(mLayoutManager);
+        alphaAdapter = new AlphaInAnimationAdapter(adapter);
+        alphaAdapter.setDuration(500);
+
+
+        dbInst.open();
+        // Both id_course and type_file must be set first; otherwise type_file is still null.
+        list_info_offline = dbInst.SELECT_LISTFile_Type(id_course,type_file);
+
+        // An empty result shows the "no items" text in place of the list.
+        if (list_info_offline.size() == 0) {
+            tvNotItem.setVisibility(View.VISIBLE);
+        } else {
+            tvNotItem.setVisibility(View.GONE);
+        }
+        adapter.setData(list_info_offline);
+        rvList.setAdapter(adapter);
+
+    }
+
+    /**
+     * Only stores the values. Nothing is shown or reloaded until initList runs.
+     */
+    public void getId_type_course(int id_course, String type_file) {
+        this.id_course = id_course;
+        this.type_file = type_file;
+    }
+}
