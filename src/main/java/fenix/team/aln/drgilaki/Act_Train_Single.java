@@ -315,7 +315,7 @@ public class Act_Train_Single extends AppCompatActivity {
                                                 }
                                     );
                                     Glide.with(contInst)
-                                            .load("http://app.clinic.example/panel/public/"+response.body().getTrainSingle().getImg())
+                                            .load(Global.URL_IMAGE+response.body().getTrainSingle().getImg())
                                             .placeholder(R.drawable.ic_placholder_large)
                                             .dontAnimate()
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)

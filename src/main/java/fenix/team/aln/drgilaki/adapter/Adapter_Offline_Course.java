@@ -103,7 +103,7 @@ public class Adapter_Offline_Course extends RecyclerView.Adapter {
             // Appends the course image path to a fixed server prefix. Glide shows the placeholder
             // until the image loads, then rounds the corners with radius 10.
             Glide.with(continst)
-                    .load("http://app.provider.example/panel/public/" + listinfo.get(position).getImg())
+                    .load(Global.URL_IMAGE + listinfo.get(position).getImg())
                     .placeholder(R.drawable.ic_placholder_large)
                     .bitmapTransform(new RoundedCornersTransformation(continst, 10, 0))
                     .dontAnimate()

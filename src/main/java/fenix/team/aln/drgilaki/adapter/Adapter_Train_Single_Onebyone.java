@@ -102,7 +102,7 @@ public class Adapter_Train_Single_Onebyone extends RecyclerView.Adapter<Adapter_
 
         // Same image source as the other course list, with radius 5 corners.
         Glide.with(continst)
-                .load("http://app.provider.example/panel/public/" + listinfo.get(position).getImg())
+                .load(Global.URL_IMAGE + listinfo.get(position).getImg())
                 .placeholder(R.drawable.ic_placholder_large)
                 .bitmapTransform(new RoundedCornersTransformation(continst, 5, 0))
                 .dontAnimate()

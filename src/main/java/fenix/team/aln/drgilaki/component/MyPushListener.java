@@ -88,9 +88,9 @@ public class MyPushListener extends PusheListenerService {
         // just the LED colour.
         if (sound == 1) {
             mBuilder.setDefaults(Notification.DEFAULT_ALL);
-            mBuilder.mNotification.ledARGB = Color.GREEN;
+            mBuilder.setLights(Color.GREEN, 0, 0);
         } else {
-            mBuilder.mNotification.ledARGB = Color.GREEN;
+            mBuilder.setLights(Color.GREEN, 0, 0);
         }
 
         // For an unknown action_type no content intent is set, so tapping only dismisses the

@@ -643,9 +643,9 @@ public class DbAdapter {
             super(context, DATABASE_NAME, null, DATABASE_VERSION);
             contInst = context;
 
-            // Fixed app-private databases directory, the same one the helper uses for
+            // The app-private databases directory, the same one the helper uses for
             // DATABASE_NAME.
-            DB_PATH = "/data/data/" + contInst.getPackageName() + "/databases/";
+            DB_PATH = contInst.getDatabasePath(DATABASE_NAME).getParent() + "/";
 
         }
 

@@ -266,7 +266,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
 
                                     // The server returns a relative image path, which is appended
                                     // to the panel base address.
-                                    Glide.with(contInst).load("http://app.clinic-panel.example/panel/public/" + response.body().getUserDetail().getImg())
+                                    Glide.with(contInst).load(Global.URL_IMAGE + response.body().getUserDetail().getImg())
                                             .bitmapTransform(new CropCircleTransformation(contInst))
                                             .diskCacheStrategy(DiskCacheStrategy.ALL)
                                             .placeholder(R.drawable.ic_profile_user)

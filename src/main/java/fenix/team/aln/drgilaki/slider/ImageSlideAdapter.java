@@ -91,7 +91,7 @@ public class ImageSlideAdapter extends PagerAdapter {
 
 				if (list_info.get(position).getType().equals("video")) {
 
-					String file_url = "http://app.sample-clinic.example/panel/public/" + list_info.get(position).getValue();
+					String file_url = Global.URL_IMAGE + list_info.get(position).getValue();
 					Intent i = new Intent(activity, Act_VideoPlayer.class);
 					i.putExtra("file_name", file_url);
 					i.putExtra("type", 1);
@@ -120,7 +120,7 @@ public class ImageSlideAdapter extends PagerAdapter {
 						}
 					} else if (list_info.get(position).getActiontype().equals("player")) {
 						ArrayList<String> item = new ArrayList<>();
-						item.add("http://app.sample-clinic.example/panel/public/" + list_info.get(position).getImg());
+						item.add(Global.URL_IMAGE + list_info.get(position).getImg());
 
 						Intent i = new Intent(activity, Act_ShowPic_adpter.class);
 						i.putExtra("img_count", 1);
@@ -182,7 +182,7 @@ public class ImageSlideAdapter extends PagerAdapter {
 
 		// Every slide type loads its picture from the img field, not from value.
 		Glide.with(activity)
-				.load("http://app.sample-clinic.example/panel/public/" + list_info.get(position).getImg())
+				.load(Global.URL_IMAGE + list_info.get(position).getImg())
 				.placeholder(R.drawable.ic_placholder_large)
 				.crossFade()
 				.dontAnimate()
