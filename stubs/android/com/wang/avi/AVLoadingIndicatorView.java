@@ -33,7 +33,7 @@ public class AVLoadingIndicatorView extends View {
         paint.setColor(0xFF9E9E9E);
     }
 
-    /** Without a size from the layout it takes 40dp square, like the library's default. */
+    /** Without a size from the layout it takes 40dp square. */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int size = (int) (40 * getResources().getDisplayMetrics().density);
