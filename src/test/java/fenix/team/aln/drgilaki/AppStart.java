@@ -1,5 +1,9 @@
 package fenix.team.aln.drgilaki;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -11,9 +15,12 @@ import java.io.InputStreamReader;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import server.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's start here (build/start.sh): the server stand-in, then Act_Main launched under
@@ -31,7 +38,8 @@ public class AppStart {
             Host host = new Host();
             host.launch();
             show(host);
-            System.out.println("commands: click <id> [n] | type <id> <text> | back | show | quit");
+            System.out.println("commands: click <id> [n] | type <id> <text> | swipe <id> <page> | back"
+                    + " | push <json> | notification | show | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
@@ -41,6 +49,12 @@ public class AppStart {
                         host.click(word[1], word.length > 2 ? Integer.parseInt(word[2]) : 0);
                     } else if (word[0].equals("type")) {
                         host.type(word[1], word.length > 2 ? word[2] : "");
+                    } else if (word[0].equals("swipe")) {
+                        host.swipe(word[1], Integer.parseInt(word[2]));
+                    } else if (word[0].equals("push")) {
+                        host.push(line.trim().substring(5));
+                    } else if (word[0].equals("notification")) {
+                        host.tapNotification();
                     } else if (word[0].equals("back")) {
                         host.back();
                     } else if (!word[0].equals("show")) {
@@ -49,7 +63,7 @@ public class AppStart {
                     }
                     host.settle();
                     show(host);
-                } catch (RuntimeException | AssertionError e) {
+                } catch (Exception | AssertionError e) {
                     System.out.println("could not do that: " + e);
                 }
             }
@@ -59,6 +73,15 @@ public class AppStart {
     }
 
     private static void show(Host host) throws Exception {
+        for (Intent intent : host.outside) {
+            System.out.println("(to another app: " + intent + ")");
+        }
+        host.outside.clear();
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        for (Notification notification : shadowOf(manager).getAllNotifications()) {
+            System.out.println("(notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)
+                    + " - " + notification.extras.getCharSequence(Notification.EXTRA_TEXT) + ")");
+        }
         if (host.top() == null) {
             System.out.println("== the app is closed");
             return;

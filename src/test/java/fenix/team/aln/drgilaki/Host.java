@@ -4,16 +4,21 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ApiClient;
+import fenix.team.aln.drgilaki.component.MyPushListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,6 +27,9 @@ import java.util.List;
 import java.util.Map;
 
 import okhttp3.OkHttpClient;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,6 +51,8 @@ public class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    /** What the app asked other apps to do (dial, browse, share). */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Starts the app's launcher activity as the launcher would. */
     public Activity launch() {
@@ -102,7 +112,8 @@ public class Host {
             changed = true;
             shadowOf(app).clearNextStartedActivities();
             if (next.intent.getComponent() == null) {
-                continue; // A browser, dialler or chooser: not part of this app.
+                outside.add(next.intent); // A browser, dialler or chooser: not part of this app.
+                continue;
             }
             stack.get(stack.size() - 1).pause().stop();
             requests.add(next);
@@ -175,14 +186,26 @@ public class Host {
         if (view.getId() == id) {
             found.add(view);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, found);
-            }
+        for (View child : children(view)) {
+            collect(child, id, found);
         }
     }
 
     /** The shown view with this id that is drawn on top, as a user would see it. */
+    /** The children a user can see: of a ViewPager only the page it shows. */
+    private static List<View> children(View view) {
+        List<View> children = new ArrayList<>();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (!(view instanceof ViewPager) || (child.getLeft() <= view.getScrollX() && view.getScrollX() < child.getRight())) {
+                    children.add(child);
+                }
+            }
+        }
+        return children;
+    }
+
     public View view(String idName) {
         List<View> found = views(idName);
         if (found.isEmpty()) {
@@ -200,6 +223,26 @@ public class Host {
 
     public Activity click(String idName) {
         view(idName).performClick();
+        settle();
+        return top();
+    }
+
+    /** Swipes the pager with this id to page n. */
+    public void swipe(String idName, int n) {
+        ((ViewPager) view(idName)).setCurrentItem(n);
+        settle();
+    }
+
+    /** Hands a push message to the app's listener, as the push service does. */
+    public void push(String message) throws JSONException {
+        Robolectric.buildService(MyPushListener.class).create().get().onMessageReceived(new JSONObject(message), new JSONObject());
+        settle();
+    }
+
+    /** Taps the newest notification. */
+    public Activity tapNotification() throws PendingIntent.CanceledException {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(manager).getAllNotifications().get(0).contentIntent.send();
         settle();
         return top();
     }
@@ -229,10 +272,8 @@ public class Host {
             }
             out.append(name).append(": ").append(((TextView) view).getText()).append('\n');
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts(((ViewGroup) view).getChildAt(i), out);
-            }
+        for (View child : children(view)) {
+            texts(child, out);
         }
     }
 }
