@@ -115,7 +115,14 @@ public class Host {
                 outside.add(next.intent); // A browser, dialler or chooser: not part of this app.
                 continue;
             }
-            stack.get(stack.size() - 1).pause().stop();
+            if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // A new task: every activity of the old one goes.
+                while (!stack.isEmpty()) {
+                    drop(stack.size() - 1);
+                }
+            } else {
+                stack.get(stack.size() - 1).pause().stop();
+            }
             requests.add(next);
             stack.add(Robolectric.buildActivity(activityClass(next.intent.getComponent()), next.intent).setup());
         }
@@ -136,8 +143,7 @@ public class Host {
             if (activity.isFinishing()) {
                 changed = true;
                 boolean wasTop = i == stack.size() - 1;
-                ShadowActivity.IntentForResult request = requests.remove(i);
-                stack.remove(i).pause().stop().destroy();
+                ShadowActivity.IntentForResult request = drop(i);
                 if (wasTop && !stack.isEmpty()) {
                     if (request.requestCode >= 0) {
                         shadowOf(top()).receiveResult(request.intent, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
@@ -147,6 +153,16 @@ public class Host {
             }
         }
         return changed;
+    }
+
+    /** Destroys the i-th activity of the stack; only the top one is still running. */
+    private ShadowActivity.IntentForResult drop(int i) {
+        ActivityController<? extends Activity> controller = stack.remove(i);
+        if (i == stack.size()) {
+            controller.pause().stop();
+        }
+        controller.destroy();
+        return requests.remove(i);
     }
 
     private void startService(Intent intent) {
