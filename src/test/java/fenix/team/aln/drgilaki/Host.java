@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +80,10 @@ public class Host {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             // The display draws every frame that changed; scrolling and sliding views move on it.
             if (top() != null && top().getWindow().getDecorView().isDirty()) {
-                top().getWindow().getDecorView().draw(frame);
+                View decor = top().getWindow().getDecorView();
+                // A frame is drawn at the app's time, so view animations (Animation) reach their end.
+                ReflectionHelpers.setField(ReflectionHelpers.getField(decor, "mAttachInfo"), "mDrawingTime", SystemClock.uptimeMillis());
+                decor.draw(frame);
             }
             boolean changed = follow();
             OkHttpClient client = (OkHttpClient) ApiClient.getClient().callFactory();
@@ -204,8 +209,12 @@ public class Host {
         return top();
     }
 
+    /** Taps the edit field (so it holds the focus, as a user's tap gives it) and puts the text in. */
     public void type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field); // Robolectric's Activity.getCurrentFocus() answers only this
+        field.setText(text);
         settle();
     }
 
