@@ -24,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Training cards of the first page's tabs, of my trainings and of the search: picture, name and
- * price. A tap opens the training's page.
+ * Training cards of the first page's tabs, of my trainings, of the search and of the favourites:
+ * picture, name and price. A tap opens the training's page.
  */
 public class Adapter_Train_First_Page extends RecyclerView.Adapter<Adapter_Train_First_Page.ItemViewHolder> {
 
