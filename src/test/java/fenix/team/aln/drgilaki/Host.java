@@ -2,8 +2,11 @@ package fenix.team.aln.drgilaki;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -28,6 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,12 +164,27 @@ public class Host {
         }
     }
 
-    /** The views of the top activity with this id name, in screen order. */
+    /** The views of the top activity (or of the dialog it shows) with this id name, in screen order. */
     public List<View> views(String idName) {
         List<View> found = new ArrayList<>();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        collect(top().getWindow().getDecorView(), id, found);
+        collect(window(), id, found);
         return found;
+    }
+
+    /** The window on top: a dialog the top activity shows, else the activity's own. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == top()) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return top().getWindow().getDecorView();
     }
 
     private static void collect(View view, int id, List<View> found) {
@@ -204,15 +223,19 @@ public class Host {
         return top();
     }
 
+    /** Types into the field as a user would: it takes the focus, then holds the text. */
     public void type(String idName, String text) {
-        ((EditText) view(idName)).setText(text);
+        EditText field = (EditText) view(idName);
+        field.requestFocus();
+        shadowOf(top()).setCurrentFocus(field);
+        field.setText(text);
         settle();
     }
 
     /** Every text the top activity shows, one "id: text" line each. */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
-        texts(top().getWindow().getDecorView(), out);
+        texts(window(), out);
         return out.toString();
     }
 
