@@ -2,11 +2,13 @@ package fenix.team.aln.drgilaki;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -37,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -192,12 +195,27 @@ public class Host {
         }
     }
 
-    /** The views of the top activity with this id name, in screen order. */
+    /** The views of the top activity (or of the dialog it shows) with this id name, in screen order. */
     public List<View> views(String idName) {
         List<View> found = new ArrayList<>();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        collect(top().getWindow().getDecorView(), id, found);
+        collect(window(), id, found);
         return found;
+    }
+
+    /** The window on top: a dialog the top activity shows, else the activity's own. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == top()) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return top().getWindow().getDecorView();
     }
 
     private static void collect(View view, int id, List<View> found) {
@@ -280,7 +298,7 @@ public class Host {
     /** Every text the top activity shows, one "id: text" line each. */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
-        texts(top().getWindow().getDecorView(), out);
+        texts(window(), out);
         return out.toString();
     }
 
