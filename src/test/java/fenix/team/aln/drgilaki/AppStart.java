@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -30,6 +31,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private static int toastsShown;
 
     @Test
     public void start() throws Exception {
@@ -77,6 +80,10 @@ public class AppStart {
             System.out.println("(to another app: " + intent + ")");
         }
         host.outside.clear();
+        if (ShadowToast.shownToastCount() > toastsShown) {
+            System.out.println("(toast: " + ShadowToast.getTextOfLatestToast() + ")");
+            toastsShown = ShadowToast.shownToastCount();
+        }
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
             System.out.println("(notification: " + notification.extras.getCharSequence(Notification.EXTRA_TITLE)

@@ -230,7 +230,6 @@ public class Host {
         }
     }
 
-    /** The shown view with this id that is drawn on top, as a user would see it. */
     /** The children a user can see: of a ViewPager only the page it shows. */
     private static List<View> children(View view) {
         List<View> children = new ArrayList<>();
@@ -245,6 +244,7 @@ public class Host {
         return children;
     }
 
+    /** The shown view with this id that is drawn on top, as a user would see it. */
     public View view(String idName) {
         List<View> found = views(idName);
         if (found.isEmpty()) {
