@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 
@@ -31,7 +32,7 @@ public class AppStart {
             Host host = new Host();
             host.launch();
             show(host);
-            System.out.println("commands: click <id> [n] | type <id> <text> | back | show | quit");
+            System.out.println("commands: click <id> [n] | type <id> <text> | pick <picture file> | back | show | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
@@ -41,6 +42,8 @@ public class AppStart {
                         host.click(word[1], word.length > 2 ? Integer.parseInt(word[2]) : 0);
                     } else if (word[0].equals("type")) {
                         host.type(word[1], word.length > 2 ? word[2] : "");
+                    } else if (word[0].equals("pick")) {
+                        host.pick(new File(word[1]));
                     } else if (word[0].equals("back")) {
                         host.back();
                     } else if (!word[0].equals("show")) {

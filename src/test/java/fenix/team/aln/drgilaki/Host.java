@@ -2,24 +2,43 @@ package fenix.team.aln.drgilaki;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ApiClient;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 
@@ -28,6 +47,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +64,10 @@ public class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+    /** The last request for a result that went to another app (the gallery), until answered. */
+    private ShadowActivity.IntentForResult outside;
+    private boolean galleryUp;
 
     /** Starts the app's launcher activity as the launcher would. */
     public Activity launch() {
@@ -101,10 +126,21 @@ public class Host {
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             changed = true;
             shadowOf(app).clearNextStartedActivities();
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                allow(top(), next.intent, next.requestCode);
+                continue;
+            }
             if (next.intent.getComponent() == null) {
-                continue; // A browser, dialler or chooser: not part of this app.
+                // A browser, dialler, chooser or gallery: not part of this app; see pick().
+                outside = next.requestCode >= 0 ? next : null;
+                continue;
             }
             stack.get(stack.size() - 1).pause().stop();
+            if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                for (ActivityController<? extends Activity> old : stack) {
+                    old.get().finish(); // the new screen starts a fresh task
+                }
+            }
             requests.add(next);
             stack.add(Robolectric.buildActivity(activityClass(next.intent.getComponent()), next.intent).setup());
         }
@@ -119,6 +155,9 @@ public class Host {
             if (running != null) {
                 running.destroy();
             }
+        }
+        if (top() != null) {
+            changed |= browse(top().getWindow().getDecorView());
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -136,6 +175,115 @@ public class Host {
             }
         }
         return changed;
+    }
+
+    /** Plays the system's permission dialog for a user who allows what the app asks for. */
+    private void allow(Activity activity, Intent request, int requestCode) {
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+    }
+
+    /**
+     * Plays the WebViews of the shown screen: a newly loaded address is fetched, and each redirect
+     * is offered to the app's WebViewClient as a real WebView would, until the client takes it
+     * over or a page arrives.
+     */
+    private boolean browse(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(pages.get(web))) {
+                return false;
+            }
+            pages.put(web, url);
+            WebViewClient client = shadowOf(web).getWebViewClient() != null ? shadowOf(web).getWebViewClient() : new WebViewClient();
+            try {
+                for (int hop = 0; hop < 10; hop++) {
+                    client.onPageStarted(web, url, null);
+                    HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+                    page.setInstanceFollowRedirects(false);
+                    int status = page.getResponseCode();
+                    String next = status / 100 == 3 ? new URL(new URL(url), page.getHeaderField("Location")).toString() : null;
+                    page.disconnect();
+                    if (next == null) {
+                        client.onPageFinished(web, url);
+                        break;
+                    }
+                    if (client.shouldOverrideUrlLoading(web, next)) {
+                        break;
+                    }
+                    url = next;
+                }
+            } catch (IOException e) {
+                client.onReceivedError(web, WebViewClient.ERROR_CONNECT, String.valueOf(e), url);
+            }
+            return true;
+        }
+        boolean changed = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                changed |= browse(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return changed;
+    }
+
+    /** Plays the gallery the top screen asked for a picture: it answers with this file as a MediaStore picture. */
+    public Activity pick(File picture) {
+        if (!galleryUp) {
+            galleryUp = true;
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
+        Gallery.files.add(picture.getAbsolutePath());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.files.size() - 1);
+        shadowOf(top()).receiveResult(outside.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        outside = null;
+        settle();
+        return top();
+    }
+
+    /** The gallery's pictures as MediaStore rows: the file path of each in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{files.get((int) ContentUris.parseId(uri))});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private void startService(Intent intent) {
@@ -165,6 +313,9 @@ public class Host {
         List<View> found = new ArrayList<>();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         collect(top().getWindow().getDecorView(), id, found);
+        if (dialog() != null) {
+            collect(dialog().getWindow().getDecorView(), id, found);
+        }
         return found;
     }
 
@@ -213,7 +364,24 @@ public class Host {
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
         texts(top().getWindow().getDecorView(), out);
+        if (dialog() != null) {
+            out.append("== dialog\n");
+            texts(dialog().getWindow().getDecorView(), out);
+        }
         return out.toString();
+    }
+
+    /** The dialog window shown over the top screen, if any: it is drawn on top of it. */
+    private Dialog dialog() {
+        Dialog shown = ShadowDialog.getLatestDialog();
+        if (shown == null || !shown.isShowing()) {
+            return null;
+        }
+        Context owner = shown.getContext();
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == top() ? shown : null;
     }
 
     private void texts(View view, StringBuilder out) {

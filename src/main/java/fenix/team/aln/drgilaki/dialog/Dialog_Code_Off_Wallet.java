@@ -413,7 +413,7 @@ public class Dialog_Code_Off_Wallet extends AppCompatActivity {
 
                             } else {
                                 Toast.makeText(contInst, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
-                                edtOff.setText("");
+                                // The accepted code stays in its locked field, so a retry still pays price_new.
                             }
 
                         } else {

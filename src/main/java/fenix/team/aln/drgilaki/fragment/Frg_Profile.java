@@ -180,7 +180,8 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                 0, 120);
         animationGoBottom.setDuration(500);
 
-        dbAdapter = new DbAdapter(contInst);
+        // Logging out empties its tables, which exist only once the asset database is copied.
+        dbAdapter = new DbAdapter(contInst).createDatabase();
 
         // Only an exact empty string hides the delete button. A null preference value leaves it
         // visible.
