@@ -3,6 +3,7 @@ package fenix.team.aln.drgilaki;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.Toast;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -61,12 +63,19 @@ public class AppStart {
         }
     }
 
+    private static Toast lastToast;
+
     private static void show(Host host) throws Exception {
         if (host.top() == null) {
             System.out.println("== the app is closed");
             return;
         }
         System.out.print(host.screen());
+        // A toast shown since the last screen, as the user would have seen it pass.
+        if (ShadowToast.getLatestToast() != lastToast) {
+            lastToast = ShadowToast.getLatestToast();
+            System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+        }
         View root = host.top().getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
