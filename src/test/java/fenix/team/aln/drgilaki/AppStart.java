@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 
@@ -41,8 +42,8 @@ public class AppStart {
             Host host = new Host();
             host.launch();
             show(host);
-            System.out.println("commands: click <id> [n] | type <id> <text> | swipe <id> <page> | back"
-                    + " | push <json> | notification | show | quit");
+            System.out.println("commands: click <id> [n] | type <id> <text> | swipe <id> <page> | pick <picture file>"
+                    + " | back | push <json> | notification | show | quit");
             BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
             String line;
             while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
@@ -58,6 +59,8 @@ public class AppStart {
                         host.push(line.trim().substring(5));
                     } else if (word[0].equals("notification")) {
                         host.tapNotification();
+                    } else if (word[0].equals("pick")) {
+                        host.pick(new File(word[1]));
                     } else if (word[0].equals("back")) {
                         host.back();
                     } else if (!word[0].equals("show")) {

@@ -7,27 +7,43 @@ import android.app.Service;
 import android.content.ComponentName;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ApiClient;
 import fenix.team.aln.drgilaki.component.MyPushListener;
 
+import java.io.File;
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.WeakHashMap;
 
 import okhttp3.OkHttpClient;
 
@@ -58,6 +74,10 @@ public class Host {
     public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
     /** What the app asked other apps to do (dial, browse, share). */
     public final List<Intent> outside = new ArrayList<>();
+    private final Map<WebView, String> pages = new WeakHashMap<>();
+    /** The last request for a result that went to another app (the gallery), until answered. */
+    private ShadowActivity.IntentForResult gallery;
+    private boolean galleryUp;
 
     /** Starts the app's launcher activity as the launcher would. */
     public Activity launch() {
@@ -119,8 +139,13 @@ public class Host {
         while (top() != null && (next = shadowOf(top()).getNextStartedActivityForResult()) != null) {
             changed = true;
             shadowOf(app).clearNextStartedActivities();
+            if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.intent.getAction())) {
+                allow(top(), next.intent, next.requestCode);
+                continue;
+            }
             if (next.intent.getComponent() == null) {
-                outside.add(next.intent); // A browser, dialler or chooser: not part of this app.
+                outside.add(next.intent); // A browser, dialler, chooser or gallery: not part of this app.
+                gallery = next.requestCode >= 0 ? next : null; // see pick()
                 continue;
             }
             if ((next.intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -145,6 +170,9 @@ public class Host {
             if (running != null) {
                 running.destroy();
             }
+        }
+        if (top() != null) {
+            changed |= browse(top().getWindow().getDecorView());
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
             Activity activity = stack.get(i).get();
@@ -171,6 +199,115 @@ public class Host {
         }
         controller.destroy();
         return requests.remove(i);
+    }
+
+    /** Plays the system's permission dialog for a user who allows what the app asks for. */
+    private void allow(Activity activity, Intent request, int requestCode) {
+        String[] asked = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(app).grantPermissions(asked);
+        int[] granted = new int[asked.length];
+        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
+        Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+        ReflectionHelpers.callInstanceMethod(Activity.class, activity, "dispatchRequestPermissionsResult",
+                ReflectionHelpers.ClassParameter.from(int.class, requestCode),
+                ReflectionHelpers.ClassParameter.from(Intent.class, answer));
+    }
+
+    /**
+     * Plays the WebViews of the shown screen: a newly loaded address is fetched, and each redirect
+     * is offered to the app's WebViewClient as a real WebView would, until the client takes it
+     * over or a page arrives.
+     */
+    private boolean browse(View view) {
+        if (view instanceof WebView) {
+            WebView web = (WebView) view;
+            String url = shadowOf(web).getLastLoadedUrl();
+            if (url == null || url.equals(pages.get(web))) {
+                return false;
+            }
+            pages.put(web, url);
+            WebViewClient client = shadowOf(web).getWebViewClient() != null ? shadowOf(web).getWebViewClient() : new WebViewClient();
+            try {
+                for (int hop = 0; hop < 10; hop++) {
+                    client.onPageStarted(web, url, null);
+                    HttpURLConnection page = (HttpURLConnection) new URL(url).openConnection();
+                    page.setInstanceFollowRedirects(false);
+                    int status = page.getResponseCode();
+                    String next = status / 100 == 3 ? new URL(new URL(url), page.getHeaderField("Location")).toString() : null;
+                    page.disconnect();
+                    if (next == null) {
+                        client.onPageFinished(web, url);
+                        break;
+                    }
+                    if (client.shouldOverrideUrlLoading(web, next)) {
+                        break;
+                    }
+                    url = next;
+                }
+            } catch (IOException e) {
+                client.onReceivedError(web, WebViewClient.ERROR_CONNECT, String.valueOf(e), url);
+            }
+            return true;
+        }
+        boolean changed = false;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                changed |= browse(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return changed;
+    }
+
+    /** Plays the gallery the top screen asked for a picture: it answers with this file as a MediaStore picture. */
+    public Activity pick(File picture) {
+        if (!galleryUp) {
+            galleryUp = true;
+            Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        }
+        Gallery.files.add(picture.getAbsolutePath());
+        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.files.size() - 1);
+        shadowOf(top()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        gallery = null;
+        settle();
+        return top();
+    }
+
+    /** The gallery's pictures as MediaStore rows: the file path of each in the DATA column. */
+    public static class Gallery extends ContentProvider {
+        static final List<String> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            rows.addRow(new Object[]{files.get((int) ContentUris.parseId(uri))});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private void startService(Intent intent) {
