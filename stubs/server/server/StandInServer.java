@@ -6,6 +6,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Path;
@@ -40,7 +41,7 @@ import java.util.concurrent.Executors;
  * wallets, payments, introductions and profile pictures live in memory. Every answer is computed
  * from the request and that state. Answers always carry "success"; a failure adds "error_code"
  * (2 = soft refusal or nothing found, 3 = login needed, 4 = bad or unknown request) and "msg".
- * Besides the API it serves GET /files/&lt;token&gt; (Range "bytes=N-" gives 206),
+ * Besides the API it serves GET /files/&lt;token&gt; (Range "bytes=N-" gives 206; paced at 32 KiB/s),
  * GET /panel/public/&lt;name&gt; (catalogue pictures as generated PNGs, uploaded photos as stored)
  * and the payment page. Nothing on the app's path marks a payment paid: only {@link #markPaid}.
  */
@@ -99,6 +100,8 @@ public final class StandInServer {
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final Map<String, byte[]> generated = new ConcurrentHashMap<>();
     private int nextUserId = 1, nextWalletId = 1, nextUpload = 1;
+    /** Course files go out at this many bytes a second, as over a real line (0: at once). */
+    private volatile int fileRate = 32 * 1024;
 
     private StandInServer(Catalogue cat) {
         this.cat = cat;
@@ -229,6 +232,11 @@ public final class StandInServer {
         return out;
     }
 
+    /** Bytes a second for course files; 0 sends them at once. */
+    public void setFileRate(int bytesPerSecond) {
+        fileRate = bytesPerSecond;
+    }
+
     public int port() {
         return port;
     }
@@ -285,7 +293,7 @@ public final class StandInServer {
         ex.getResponseHeaders().set("Accept-Ranges", "bytes");
         String range = ex.getRequestHeaders().getFirst("Range");
         if (range == null || !range.startsWith("bytes=")) {
-            Wire.send(ex, 200, type, all);
+            sendPaced(ex, 200, type, all);
             return;
         }
         String[] r = range.substring(6).split("-", -1);
@@ -299,7 +307,26 @@ public final class StandInServer {
         byte[] part = new byte[to - from + 1];
         System.arraycopy(all, from, part, 0, part.length);
         ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + size);
-        Wire.send(ex, 206, type, part);
+        sendPaced(ex, 206, type, part);
+    }
+
+    /** Sends a course file in 4 KiB pieces at fileRate, so a download takes a while and can be stopped. */
+    private void sendPaced(HttpExchange ex, int code, String type, byte[] body) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            for (int at = 0; at < body.length; at += 4096) {
+                out.write(body, at, Math.min(4096, body.length - at));
+                out.flush();
+                if (fileRate > 0) {
+                    try {
+                        Thread.sleep(4096 * 1000L / fileRate);
+                    } catch (InterruptedException e) {
+                        return;
+                    }
+                }
+            }
+        }
     }
 
     private void serveImage(HttpExchange ex, String name) throws IOException {

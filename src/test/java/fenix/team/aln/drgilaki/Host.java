@@ -1,9 +1,13 @@
 package fenix.team.aln.drgilaki;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +19,8 @@ import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ApiClient;
 
+import java.io.File;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -28,6 +34,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowService;
+import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +54,28 @@ public class Host {
     private final List<ShadowActivity.IntentForResult> requests = new ArrayList<>();
     private final Canvas frame = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
     public final Map<Class<?>, ServiceController<? extends Service>> services = new HashMap<>();
+    private final Map<Class<?>, Integer> startIds = new HashMap<>();
+
+    public Host() {
+        // Frames come with the passing of the app's time, as on a display, and never move the clock
+        // themselves: a screen updated on every frame would otherwise run its clock on for ever.
+        ShadowChoreographer.setPaused(true);
+        // The host's media decoder: it reads a file's length from its (WAV) header.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                duration(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    /** Length in ms of a local WAV file; other media (video, streams) last 10 s. */
+    static int duration(String path) {
+        File file = new File(path);
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            in.seek(28);
+            int byteRate = Integer.reverseBytes(in.readInt());
+            return (int) ((file.length() - 44) * 1000 / byteRate);
+        } catch (Exception e) {
+            return 10000;
+        }
+    }
 
     /** Starts the app's launcher activity as the launcher would. */
     public Activity launch() {
@@ -115,9 +148,14 @@ public class Host {
         }
         while ((service = shadowOf(app).getNextStoppedService()) != null) {
             changed = true;
-            ServiceController<? extends Service> running = services.remove(classOf(service.getComponent()));
-            if (running != null) {
-                running.destroy();
+            stopService(classOf(service.getComponent()));
+        }
+        for (Class<?> cls : new ArrayList<>(services.keySet())) {
+            ShadowService shadow = shadowOf(services.get(cls).get());
+            // stopSelf() ends a service; stopSelf(startId) only when no later start came (IntentService).
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || shadow.getStopSelfId() == startIds.get(cls))) {
+                changed = true;
+                stopService(cls);
             }
         }
         for (int i = stack.size() - 1; i >= 0; i--) {
@@ -144,8 +182,30 @@ public class Host {
         if (running == null) {
             running = Robolectric.buildService(cls.asSubclass(Service.class), intent).create();
             services.put(cls, running);
+            startIds.put(cls, 0);
+            running();
         }
-        running.withIntent(intent).startCommand(0, services.size());
+        startIds.put(cls, startIds.get(cls) + 1);
+        running.withIntent(intent).startCommand(0, startIds.get(cls));
+    }
+
+    private void stopService(Class<?> cls) {
+        ServiceController<? extends Service> running = services.remove(cls);
+        if (running != null) {
+            running();
+            running.destroy();
+        }
+    }
+
+    /** Tells ActivityManager.getRunningServices which services run, as the system would. */
+    private void running() {
+        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        for (Class<?> cls : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, cls);
+            list.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
     }
 
     private static Class<? extends Activity> activityClass(ComponentName name) {
@@ -160,12 +220,27 @@ public class Host {
         }
     }
 
-    /** The views of the top activity with this id name, in screen order. */
+    /** The views of the top activity (or of the dialog it shows) with this id name, in screen order. */
     public List<View> views(String idName) {
         List<View> found = new ArrayList<>();
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
-        collect(top().getWindow().getDecorView(), id, found);
+        collect(window(), id, found);
         return found;
+    }
+
+    /** The window on top: a dialog the top activity shows, else the activity's own. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (owner == top()) {
+                return dialog.getWindow().getDecorView();
+            }
+        }
+        return top().getWindow().getDecorView();
     }
 
     private static void collect(View view, int id, List<View> found) {
@@ -212,7 +287,7 @@ public class Host {
     /** Every text the top activity shows, one "id: text" line each. */
     public String screen() {
         StringBuilder out = new StringBuilder("== " + top().getClass().getSimpleName() + "\n");
-        texts(top().getWindow().getDecorView(), out);
+        texts(window(), out);
         return out.toString();
     }
 

@@ -66,11 +66,12 @@ public class DbAdapter {
     }
 
     /**
-     * Requires createDatabase to have run first. Otherwise CREATE_IF_NECESSARY opens an empty file
-     * with no tables.
+     * Copies the asset first when no database exists yet, so a screen that opens the database
+     * before the course page finds its tables.
      */
     public DbAdapter open() throws SQLException {
         try {
+            createDatabase();
             mDbHelper.openDataBase();
             // Closes the handle from openDataBase and the helper's own handle, so mDB below is the
             // only open connection.
