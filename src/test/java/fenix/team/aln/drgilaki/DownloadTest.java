@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.view.View;
+import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ClsSharedPreference;
 import fenix.team.aln.drgilaki.component.Global;
@@ -165,7 +165,7 @@ public class DownloadTest {
         host.click("cvClick", 0);
         assertEquals("اتصال به اینترنت را بررسی کنید", ShadowToast.getTextOfLatestToast());
         assertEquals(0, status(VOICE));
-        assertEquals("در صف دانلود", ((android.widget.TextView) host.view("tvItemDl_status")).getText().toString());
+        assertEquals("در صف دانلود", ((TextView) host.view("tvItemDl_status")).getText().toString());
 
         shadowOf(cm).setActiveNetworkInfo(network);
         server.setFileRate(0);

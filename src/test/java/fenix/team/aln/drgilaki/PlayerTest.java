@@ -2,6 +2,7 @@ package fenix.team.aln.drgilaki;
 
 import android.app.Notification;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.SeekBar;
@@ -79,7 +80,7 @@ public class PlayerTest {
 
     /** Lets the host's clock run on, as time passes for a listener. */
     private void listen(int ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         host.settle();
     }
 
