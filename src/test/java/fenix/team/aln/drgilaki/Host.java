@@ -1,6 +1,7 @@
 package fenix.team.aln.drgilaki;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
@@ -37,6 +38,7 @@ import java.io.File;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.io.RandomAccessFile;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,7 +57,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowService;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -78,6 +83,28 @@ public class Host {
     /** The last request for a result that went to another app (the gallery), until answered. */
     private ShadowActivity.IntentForResult gallery;
     private boolean galleryUp;
+    private final Map<Class<?>, Integer> startIds = new HashMap<>();
+
+    public Host() {
+        // Frames come with the passing of the app's time, as on a display, and never move the clock
+        // themselves: a screen updated on every frame would otherwise run its clock on for ever.
+        ShadowChoreographer.setPaused(true);
+        // The host's media decoder: it reads a file's length from its (WAV) header.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                duration(ReflectionHelpers.getField(source, "dataSource")), 0));
+    }
+
+    /** Length in ms of a local WAV file; other media (video, streams) last 10 s. */
+    static int duration(String path) {
+        File file = new File(path);
+        try (RandomAccessFile in = new RandomAccessFile(file, "r")) {
+            in.seek(28);
+            int byteRate = Integer.reverseBytes(in.readInt());
+            return (int) ((file.length() - 44) * 1000 / byteRate);
+        } catch (Exception e) {
+            return 10000;
+        }
+    }
 
     /** Starts the app's launcher activity as the launcher would. */
     public Activity launch() {
@@ -166,9 +193,14 @@ public class Host {
         }
         while ((service = shadowOf(app).getNextStoppedService()) != null) {
             changed = true;
-            ServiceController<? extends Service> running = services.remove(classOf(service.getComponent()));
-            if (running != null) {
-                running.destroy();
+            stopService(classOf(service.getComponent()));
+        }
+        for (Class<?> cls : new ArrayList<>(services.keySet())) {
+            ShadowService shadow = shadowOf(services.get(cls).get());
+            // stopSelf() ends a service; stopSelf(startId) only when no later start came (IntentService).
+            if (shadow.isStoppedBySelf() && (shadow.getStopSelfId() == 0 || shadow.getStopSelfId() == startIds.get(cls))) {
+                changed = true;
+                stopService(cls);
             }
         }
         if (top() != null) {
@@ -316,8 +348,30 @@ public class Host {
         if (running == null) {
             running = Robolectric.buildService(cls.asSubclass(Service.class), intent).create();
             services.put(cls, running);
+            startIds.put(cls, 0);
+            running();
         }
-        running.withIntent(intent).startCommand(0, services.size());
+        startIds.put(cls, startIds.get(cls) + 1);
+        running.withIntent(intent).startCommand(0, startIds.get(cls));
+    }
+
+    private void stopService(Class<?> cls) {
+        ServiceController<? extends Service> running = services.remove(cls);
+        if (running != null) {
+            running();
+            running.destroy();
+        }
+    }
+
+    /** Tells ActivityManager.getRunningServices which services run, as the system would. */
+    private void running() {
+        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        for (Class<?> cls : services.keySet()) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, cls);
+            list.add(info);
+        }
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(list);
     }
 
     private static Class<? extends Activity> activityClass(ComponentName name) {

@@ -180,8 +180,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                 0, 120);
         animationGoBottom.setDuration(500);
 
-        // Logging out empties its tables, which exist only once the asset database is copied.
-        dbAdapter = new DbAdapter(contInst).createDatabase();
+        dbAdapter = new DbAdapter(contInst);
 
         // Only an exact empty string hides the delete button. A null preference value leaves it
         // visible.
