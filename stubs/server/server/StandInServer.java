@@ -237,10 +237,6 @@ public final class StandInServer {
         fileRate = bytesPerSecond;
     }
 
-    public int port() {
-        return port;
-    }
-
     private User user(String phone) {
         User u = users.get(key(phone));
         if (u == null) {
