@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "fa-rIR")
 public class AppStart {
 
     private static int toastsShown;
@@ -79,6 +81,9 @@ public class AppStart {
     }
 
     private static void show(Host host) throws Exception {
+        // Pictures load on Glide's own threads, which settle() does not wait for.
+        Thread.sleep(300);
+        host.settle();
         for (Intent intent : host.outside) {
             System.out.println("(to another app: " + intent + ")");
         }
