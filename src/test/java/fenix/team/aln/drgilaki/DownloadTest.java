@@ -143,6 +143,22 @@ public class DownloadTest {
     }
 
     @Test
+    public void aQueuedFileStartedFromItsRowIsDownloadedWhole() throws Exception {
+        server.setFileRate(8 * 1024);
+        logIn(server);
+        openFirstCourse(host);
+        host.click("cvClick", 0);
+        host.back();
+        host.click("cvClick", 1);
+        assertEquals(0, status(VIDEO));                     // queued behind the running voice file
+        host.click("card_view_media", 1);
+        server.setFileRate(0);
+        host.click("tvDialogclickDl_startdl");
+        await(host, () -> status(VIDEO) == 2);
+        assertArrayEquals(served(VIDEO), Files.readAllBytes(local(VIDEO).toPath()));
+    }
+
+    @Test
     public void aFileDeletedFromTheQueueLosesItsRowAndItsPart() {
         logIn(server);
         openFirstCourse(host);

@@ -59,8 +59,10 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowService;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +86,8 @@ public class Host {
     private ShadowActivity.IntentForResult gallery;
     private boolean galleryUp;
     private final Map<Class<?>, Integer> startIds = new HashMap<>();
+    /** Services the app stopped: off the running list already, their onDestroy still to come. */
+    private final List<ServiceController<? extends Service>> stopping = new ArrayList<>();
 
     public Host() {
         // Frames come with the passing of the app's time, as on a display, and never move the clock
@@ -92,6 +96,18 @@ public class Host {
         // The host's media decoder: it reads a file's length from its (WAV) header.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
                 duration(ReflectionHelpers.getField(source, "dataSource")), 0));
+        // As the system does, stopService() takes the service off the running list before it returns.
+        ReflectionHelpers.setField(Shadow.extract(ShadowInstrumentation.getInstrumentation()), "stoppedServices", new ArrayList<Object>() {
+            @Override
+            public boolean add(Object stopped) {
+                ServiceController<? extends Service> running = services.remove(classOf(((Intent.FilterComparison) stopped).getIntent().getComponent()));
+                if (running != null) {
+                    stopping.add(running);
+                    running();
+                }
+                return super.add(stopped);
+            }
+        });
     }
 
     /** Length in ms of a local WAV file; other media (video, streams) last 10 s. */
@@ -125,9 +141,13 @@ public class Host {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
-    /** Presses back on the top activity and follows what happens. */
+    /** Presses back on the dialog the top activity shows, else on the activity, and follows what happens. */
     public Activity back() {
-        top().onBackPressed();
+        if (dialog() != null) {
+            dialog().onBackPressed();
+        } else {
+            top().onBackPressed();
+        }
         settle();
         return top();
     }
@@ -186,14 +206,16 @@ public class Host {
             requests.add(next);
             stack.add(Robolectric.buildActivity(activityClass(next.intent.getComponent()), next.intent).setup());
         }
+        while (shadowOf(app).getNextStoppedService() != null) {
+            changed = true;
+        }
+        while (!stopping.isEmpty()) {
+            stopping.remove(0).destroy();
+        }
         Intent service;
         while ((service = shadowOf(app).getNextStartedService()) != null) {
             changed = true;
             startService(service);
-        }
-        while ((service = shadowOf(app).getNextStoppedService()) != null) {
-            changed = true;
-            stopService(classOf(service.getComponent()));
         }
         for (Class<?> cls : new ArrayList<>(services.keySet())) {
             ShadowService shadow = shadowOf(services.get(cls).get());
@@ -396,6 +418,11 @@ public class Host {
 
     /** The window on top: a dialog the top activity shows, else the activity's own. */
     private View window() {
+        return dialog() != null ? dialog().getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    /** The dialog the top activity shows, if any. */
+    private Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             Context owner = dialog.getContext();
@@ -403,10 +430,10 @@ public class Host {
                 owner = ((ContextWrapper) owner).getBaseContext();
             }
             if (owner == top()) {
-                return dialog.getWindow().getDecorView();
+                return dialog;
             }
         }
-        return top().getWindow().getDecorView();
+        return null;
     }
 
     private static void collect(View view, int id, List<View> found) {
