@@ -24,6 +24,14 @@ final class Catalogue {
     List<Slide> slider = new ArrayList<>();
     List<Discount> discounts = new ArrayList<>();
     List<Training> trainings = new ArrayList<>();
+    /** Optional: while present, the first page (firstpagev2) is refused with this answer. */
+    FirstPageRefusal first_page_refusal;
+
+    /** error_code 999: the app shows msg and closes; 998: it shows msg and stays open. */
+    static final class FirstPageRefusal {
+        int error_code;
+        String msg;
+    }
 
     static final class Slide {
         String type, action_type, value, img, setting;

@@ -40,7 +40,8 @@ import java.util.concurrent.Executors;
  * <p>The catalogue comes from the data file; users, sessions, SMS codes, favourites, purchases,
  * wallets, payments, introductions and profile pictures live in memory. Every answer is computed
  * from the request and that state. Answers always carry "success"; a failure adds "error_code"
- * (2 = soft refusal or nothing found, 3 = login needed, 4 = bad or unknown request) and "msg".
+ * (2 = soft refusal or nothing found, 3 = login needed, 4 = bad or unknown request; 999 or 998 =
+ * the first page refused, as the catalogue's first_page_refusal says) and "msg".
  * Besides the API it serves GET /files/&lt;token&gt; (Range "bytes=N-" gives 206; paced at 32 KiB/s),
  * GET /panel/public/&lt;name&gt; (catalogue pictures as generated PNGs, uploaded photos as stored)
  * and the payment page. Nothing on the app's path marks a payment paid: only {@link #markPaid}.
@@ -387,6 +388,9 @@ public final class StandInServer {
         Map<String, Object> a = ok();
         switch (name) {
             case "firstpagev2": {
+                if (cat.first_page_refusal != null) {
+                    throw new Refusal(cat.first_page_refusal.error_code, cat.first_page_refusal.msg);
+                }
                 Map<String, String> c = cat.contact, v = cat.version;
                 a.put("base_url_site", "http://127.0.0.1:" + port + "/files/");
                 a.put("link_site", c.get("link_site"));

@@ -10,9 +10,15 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
+import fenix.team.aln.drgilaki.dialog.Dialog_Error_999;
 import fenix.team.aln.drgilaki.fragment.Frg_All;
 import fenix.team.aln.drgilaki.fragment.Frg_Sale;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -27,6 +33,7 @@ import org.robolectric.annotation.Config;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,6 +81,25 @@ public class MainTest {
 
         host.click("llSale");
         assertEquals(Catalogue.trainingNames("selected"), listedNames(host, Frg_Sale.class));
+    }
+
+    @Test
+    public void aRefusal999ShowsItsMessageAndClosingItClosesTheApp() throws Exception {
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("error_code", 999);
+        refusal.addProperty("msg", "این نسخه دیگر پشتیبانی نمی شود");
+        JsonObject catalogue = Catalogue.read();
+        catalogue.add("first_page_refusal", refusal);
+        Path file = Files.createTempFile("catalogue", ".json");
+        Files.write(file, catalogue.toString().getBytes(StandardCharsets.UTF_8));
+        server.stop();
+        server = StandInServer.start(8765, file);
+
+        host.launch();
+        assertTrue(host.top() instanceof Dialog_Error_999);
+        assertEquals("این نسخه دیگر پشتیبانی نمی شود", ((TextView) host.view("tvText")).getText().toString());
+        host.click("tvOk");
+        assertNull(host.top());
     }
 
     @Test
