@@ -144,7 +144,7 @@ public class DownloadTest {
 
     @Test
     public void aQueuedFileStartedFromItsRowIsDownloadedWhole() throws Exception {
-        server.setFileRate(8 * 1024);
+        server.setFileRate(4 * 1024);                       // the voice file is still coming when its row is used
         logIn(server);
         openFirstCourse(host);
         host.click("cvClick", 0);
@@ -152,8 +152,8 @@ public class DownloadTest {
         host.click("cvClick", 1);
         assertEquals(0, status(VIDEO));                     // queued behind the running voice file
         host.click("card_view_media", 1);
-        server.setFileRate(0);
         host.click("tvDialogclickDl_startdl");
+        server.setFileRate(0);
         await(host, () -> status(VIDEO) == 2);
         assertArrayEquals(served(VIDEO), Files.readAllBytes(local(VIDEO).toPath()));
     }

@@ -91,6 +91,7 @@ public class MainTest {
         JsonObject catalogue = Catalogue.read();
         catalogue.add("first_page_refusal", refusal);
         Path file = Files.createTempFile("catalogue", ".json");
+        file.toFile().deleteOnExit();
         Files.write(file, catalogue.toString().getBytes(StandardCharsets.UTF_8));
         server.stop();
         server = StandInServer.start(8765, file);
