@@ -708,7 +708,7 @@ public final class StandInServer {
                 need(u);
                 Catalogue.Training t = training(num(f, "id_training", 0));
                 List<Object> list = new ArrayList<>();
-                for (String k : u.introduced.getOrDefault(t.id, new ArrayList<>())) {
+                for (String k : page(u.introduced.getOrDefault(t.id, new ArrayList<>()), page, per)) {
                     list.add(person(users.get(k)));
                 }
                 a.put("user_introducing", list);

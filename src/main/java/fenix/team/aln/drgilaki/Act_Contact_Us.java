@@ -127,7 +127,12 @@ public class Act_Contact_Us extends AppCompatActivity {
     }
     @OnClick(R.id.ivFaceBook)
     public void ivFaceBook() {
-        // The toast is shown on every tap, before the browser intent starts.
+        // As for Instagram, an empty link shows a toast and opens nothing. Otherwise the toast is
+        // shown before the browser intent starts.
+        if (facebook.length() == 0) {
+            Toast.makeText(contInst, "فعلا در دسترس نمی باشد", Toast.LENGTH_SHORT).show();
+            return;
+        }
         Toast.makeText(contInst, "برای اتصال نیاز به vpn می باشد", Toast.LENGTH_SHORT).show();
         String YourPageURL = facebook;
 

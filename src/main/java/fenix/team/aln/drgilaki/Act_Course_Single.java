@@ -355,11 +355,17 @@ public class Act_Course_Single extends AppCompatActivity  {
     }
 
     /**
-     * The receiver is registered on each resume. A running player service is sent the "statusid"
-     * action. When no player service is running, the highlighted file is cleared instead.
+     * The receiver is registered on each resume and removed on pause. A running player service is
+     * sent the "statusid" action. When no player service is running, the highlighted file is
+     * cleared instead.
      */
     @Override
     protected void onResume() {
+        // onCreate skipped all setup, so there is nothing to refresh.
+        if (contInst == null) {
+            super.onResume();
+            return;
+        }
 
         alnregisterReceiver();
 
@@ -405,6 +411,12 @@ public class Act_Course_Single extends AppCompatActivity  {
                 adapter.notifyDataSetChanged();
             }
         }
+    }
+
+    @Override
+    protected void onPause() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(broadcastReceiver);
+        super.onPause();
     }
 
     private void alnregisterReceiver() {
@@ -505,6 +517,8 @@ public class Act_Course_Single extends AppCompatActivity  {
 
             getDataCourse(per_param, 1);
 
+            // drop the listener of an earlier load so a retry does not page twice
+            rvListFiles.clearOnScrollListeners();
             rvListFiles.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
                 @Override
                 public void onLoadMore(int current_page) {

@@ -113,6 +113,8 @@ public class Act_Favorite extends AppCompatActivity {
         rv_favorite.setLayoutManager(mLayoutManager);
 
         get_favoritelist(current_paging, per_param);
+        // drop the listener of an earlier load so a retry or resume does not page twice
+        rv_favorite.clearOnScrollListeners();
         rv_favorite.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {

@@ -455,7 +455,7 @@ public class Act_ListDownload extends AppCompatActivity {
     }
 
     /**
-     * Registration here and removal in onPause both depend on the connection check at that moment.
+     * Registration here depends on the connection check at that moment; onPause always removes it.
      */
     @Override
     protected void onResume() {
@@ -469,8 +469,7 @@ public class Act_ListDownload extends AppCompatActivity {
 
     @Override
     protected void onPause() {
-        if (Global.NetworkConnection())
-            unregisterReceiveraln();
+        unregisterReceiveraln();
 
         super.onPause();
     }
@@ -484,6 +483,8 @@ public class Act_ListDownload extends AppCompatActivity {
 
                 if (status_now != STATUS_DOWNLOAD) {
                     status_now = STATUS_DOWNLOAD;
+                    // A new download, wherever it was started from, is not the one the user stopped.
+                    cancel_by_user = false;
                     resumListDownload(false);
                     changereadyButton();
                     ll_boxdl.setVisibility(View.VISIBLE);

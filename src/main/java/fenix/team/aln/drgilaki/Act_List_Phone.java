@@ -126,8 +126,12 @@ public class Act_List_Phone extends AppCompatActivity {
         current_paging = 1;
         mHaveMoreDataToLoad = false;
         first_loading = true;
+        // A retry starts over from page 1, so the rows of earlier pages go first.
+        listinfo.clear();
         get_userlist(1,per_param);
 
+        // drop the listener of an earlier load so a retry or resume does not page twice
+        rv_traininglist.clearOnScrollListeners();
         rv_traininglist.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
@@ -155,7 +159,7 @@ public class Act_List_Phone extends AppCompatActivity {
                 llLoading.setVisibility(View.VISIBLE);
             }
             ApiInterface apiService = ApiClient.getClient().create(ApiInterface.class);
-            call = apiService.list_Introducing(sharedPreference.getToken(),id_training);
+            call = apiService.list_Introducing(sharedPreference.getToken(),id_training,page_param,per_param);
             call.enqueue(new Callback<Ser_List_Introducing>() {
                 @Override
                 public void onResponse(Call<Ser_List_Introducing> call, Response<Ser_List_Introducing> response) {
@@ -286,6 +290,8 @@ public class Act_List_Phone extends AppCompatActivity {
         super.onResume();
         // The old rows are cleared first so the reloaded page 1 is not appended after them.
         if(Global.add_user){
+            // Taken once, so a later return to this screen does not reload again.
+            Global.add_user=false;
             listinfo.clear();
             initi_userlist();
         }

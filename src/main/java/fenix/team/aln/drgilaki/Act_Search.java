@@ -168,6 +168,10 @@ public class Act_Search extends AppCompatActivity {
         current_paging = 1;
         mHaveMoreDataToLoad = false;
         first_loading = true;
+        // A page of the previous query still in flight is dropped, so it is not appended here.
+        if (call != null) {
+            call.cancel();
+        }
         getListSearch(search_value,1,per_param);
         // only one paging listener per search, otherwise pages get skipped
         rv_searchlist.clearOnScrollListeners();
@@ -290,12 +294,17 @@ public class Act_Search extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<Ser_Search> call, Throwable t) {
+                    // A call cancelled by a newer search ends here too; that search owns the views.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // A transport failure always switches to the retry panel, even when earlier
                     // pages are on screen.
                     rlNoWifi.setVisibility(View.GONE);
                     rlMain.setVisibility(View.GONE);
                     rlRetry.setVisibility(View.VISIBLE);
                     rlLoading.setVisibility(View.GONE);
+                    pv_loadingbt.setVisibility(View.GONE);
                     Toast.makeText(contInst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                 }
             });

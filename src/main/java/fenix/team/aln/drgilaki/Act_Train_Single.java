@@ -620,8 +620,8 @@ public class Act_Train_Single extends AppCompatActivity {
 
             // This is the same -1 price test as in the header, so it picks which favorite icon and
             // spinner pair is swapped. The price field is only assigned by a successful first-page
-            // response.
-            if((Integer.parseInt(price))== -1){
+            // response; before that it is null and the icon in the page is used.
+            if("-1".equals(price)){
                 loadingIndicator_toolbar.setVisibility(View.VISIBLE);
                 ivFavtoolbar.setVisibility(View.GONE);
             }else{
@@ -667,7 +667,7 @@ public class Act_Train_Single extends AppCompatActivity {
                                 }
                                 // The spinner is swapped back to the icon on every path, so the
                                 // favorite button never stays hidden.
-                                if((Integer.parseInt(price))== -1){
+                                if("-1".equals(price)){
                                     loadingIndicator_toolbar.setVisibility(View.GONE);
                                     ivFavtoolbar.setVisibility(View.VISIBLE);
                                 }else{
@@ -681,7 +681,7 @@ public class Act_Train_Single extends AppCompatActivity {
                                 } else {
                                     Toast.makeText(contInst, getResources().getString(R.string.retry), Toast.LENGTH_SHORT).show();
                                 }
-                                if((Integer.parseInt(price))== -1){
+                                if("-1".equals(price)){
                                     loadingIndicator_toolbar.setVisibility(View.GONE);
                                     ivFavtoolbar.setVisibility(View.VISIBLE);
                                 }else{
@@ -690,7 +690,7 @@ public class Act_Train_Single extends AppCompatActivity {
                                 }
                             }
                         } else {
-                            if((Integer.parseInt(price))== -1){
+                            if("-1".equals(price)){
                                 loadingIndicator_toolbar.setVisibility(View.GONE);
                                 ivFavtoolbar.setVisibility(View.VISIBLE);
                             }else{
@@ -708,7 +708,7 @@ public class Act_Train_Single extends AppCompatActivity {
                 public void onFailure(Call<Ser_Submit_Favorite> call, Throwable t) {
                     rlLoading.setVisibility(View.GONE);
                     Toast.makeText(contInst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
-                    if((Integer.parseInt(price))== -1){
+                    if("-1".equals(price)){
                         loadingIndicator_toolbar.setVisibility(View.GONE);
                         ivFavtoolbar.setVisibility(View.VISIBLE);
                     }else{
@@ -722,7 +722,7 @@ public class Act_Train_Single extends AppCompatActivity {
             // restored and a toast is shown.
             rlNoWifi.setVisibility(View.GONE);
             rlLoading.setVisibility(View.GONE);
-            if((Integer.parseInt(price))== -1){
+            if("-1".equals(price)){
                 loadingIndicator_toolbar.setVisibility(View.GONE);
                 ivFavtoolbar.setVisibility(View.VISIBLE);
             }else{

@@ -320,7 +320,11 @@ public class Host {
             Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         }
         Gallery.files.add(picture.getAbsolutePath());
-        Uri uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.files.size() - 1);
+        return pick(ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Gallery.files.size() - 1));
+    }
+
+    /** Answers the gallery with a picture another app holds, by its address. */
+    public Activity pick(Uri uri) {
         shadowOf(top()).receiveResult(gallery.intent, Activity.RESULT_OK, new Intent().setData(uri));
         gallery = null;
         settle();

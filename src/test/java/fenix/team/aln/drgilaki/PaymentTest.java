@@ -94,6 +94,20 @@ public class PaymentTest {
     }
 
     @Test
+    public void aCourseBoughtMeanwhileShowsOnlyTheRefusalInEitherPaymentDialog() {
+        host.launch();
+        host.start(new Intent(RuntimeEnvironment.getApplication(), Act_Course_Single.class).putExtra("id_course", COURSE));
+        for (String method : new String[]{"CvPay", "CvWallet"}) {
+            host.click("tv_buy");
+            server.recordPurchase(PHONE, "course", COURSE);  // bought elsewhere while the choice is open
+            host.click(method);
+            assertEquals("این دوره قبلا خریداری شده است", text("tvErorr"));
+            assertTrue(host.views("llMain").isEmpty());
+            host.back();
+        }
+    }
+
+    @Test
     public void walletPaymentIsRefusedWithTooLittleBalanceThenUnlocksTheCourse() {
         buyCourse("CvWallet");
         host.type("edtOff", "OFF10000");

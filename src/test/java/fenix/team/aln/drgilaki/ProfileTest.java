@@ -1,5 +1,6 @@
 package fenix.team.aln.drgilaki;
 
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -101,6 +103,11 @@ public class ProfileTest {
         // host); the third tap opens the picker.
         host.click("ivProfile_img");
         host.click("ivProfile_img");
+        host.click("ivProfile_img");
+        host.click("tvGallery");
+        // A picture that another app holds without a file path: the user is asked to pick another way.
+        host.pick(Uri.parse("content://other.app.files/picture/7"));
+        assertEquals("روش دیگری را برای انتخاب عکس انتخاب نمایید.", ShadowToast.getTextOfLatestToast());
         host.click("ivProfile_img");
         host.click("tvGallery");
         host.pick(picture);

@@ -1,5 +1,8 @@
 package fenix.team.aln.drgilaki;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import java.util.Collections;
 
 import org.junit.After;
@@ -49,5 +52,19 @@ public class SearchTest {
         host.click("cvTrain", 0);
         assertTrue(host.top() instanceof Act_Train_Single);
         assertEquals("مراقبت از پوست", TrainingTest.texts(host, "tvName").get(0));
+    }
+
+    @Test
+    public void aSearchSentAgainBeforeTheAnswerShowsOnlyTheNewResults() {
+        host.launch();
+        host.click("ivSearch");
+        host.type("edt_search", "پوست");
+        EditText field = (EditText) host.view("edt_search");
+        host.top().findViewById(R.id.ivSearch).performClick();
+        // The user changes the words and sends them from the keyboard before the first answer is in.
+        field.setText("تغذیه");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        host.settle();
+        assertEquals(Collections.singletonList("تغذیه سالم"), TrainingTest.texts(host, "tvName"));
     }
 }

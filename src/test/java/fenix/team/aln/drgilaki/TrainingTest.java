@@ -8,7 +8,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import fenix.team.aln.drgilaki.component.ClsSharedPreference;
+import fenix.team.aln.drgilaki.component.Global;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -124,6 +126,22 @@ public class TrainingTest {
         host.click("rl_cv", 0);
         assertEquals(12, host.views("tvNameFile").size());
         assertEquals(0, lockedFiles());
+    }
+
+    @Test
+    public void withoutAWritableDownloadFolderTheCoursePageOpensEmpty() throws Exception {
+        File folder = new File(Global.GET_DIRECTORY_FILE);
+        DownloadTest.clearDownloads();
+        folder.delete();
+        assertTrue(folder.createNewFile());                  // a file stands where the folder goes
+        try {
+            host.launch();
+            host.click("cvTrain", 0);
+            assertTrue(host.click("rl_cv", 0) instanceof Act_Course_Single);
+            assertTrue(host.views("tvNameFile").isEmpty());
+        } finally {
+            folder.delete();
+        }
     }
 
     @Test

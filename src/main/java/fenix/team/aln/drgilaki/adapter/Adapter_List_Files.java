@@ -439,6 +439,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                         serviceIntent.setAction("fenix.team.aln.drgilaki.component.action.init");
                                         serviceIntent.putExtra("idfile", listinfo.get(position).getId());
                                         serviceIntent.putExtra("course_id", listinfo.get(position).getId_course());
+                                        sharedPreference.setIdClassCurrent(listinfo.get(position).getId_course());
                                         continst.startService(serviceIntent);
                                         Intent intent = new Intent(continst, Act_PlayFile.class);
                                         continst.startActivity(intent);
@@ -673,6 +674,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                         serviceIntent.setAction("fenix.team.aln.drgilaki.component.action.init");
                                         serviceIntent.putExtra("idfile", listinfo.get(position).getId());
                                         serviceIntent.putExtra("course_id", listinfo.get(position).getId_course());
+                                        sharedPreference.setIdClassCurrent(listinfo.get(position).getId_course());
                                         continst.startService(serviceIntent);
                                         Intent intent = new Intent(continst, Act_PlayFile.class);
                                         continst.startActivity(intent);

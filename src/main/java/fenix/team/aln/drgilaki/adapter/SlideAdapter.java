@@ -57,6 +57,12 @@ public class SlideAdapter extends PagerAdapter {
         // exactly that view.
         View view = inflater.inflate(R.layout.touch, container, false);
         ButterKnife.bind(this, view);
+        // The fields move on to the next page the pager creates, so the callbacks keep this page's
+        // indicator.
+        final AVLoadingIndicatorView pvLoading_view = this.pvLoading_view;
+        if (description != null && position < description.size()) {
+            tv_description.setText(description.get(position));
+        }
         // Images are loaded at most 800 by 800 and cached on disk. The loading indicator is hidden
         // on success and on failure.
         Glide.with(activity)

@@ -247,7 +247,9 @@ public interface ApiInterface {
     @FormUrlEncoded
     @POST("listintroducing")
     Call<Ser_List_Introducing> list_Introducing(@Field("token") String param_token,
-                                                @Field("id_training") int param_id_training);
+                                                @Field("id_training") int param_id_training,
+                                                @Field("page_param") int p_page,
+                                                @Field("per_param") int p_per_param);
 
 
     /**

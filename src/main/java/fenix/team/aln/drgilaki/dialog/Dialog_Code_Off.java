@@ -136,7 +136,10 @@ public class Dialog_Code_Off extends AppCompatActivity {
                     // The response can arrive after the dialog has started closing; the views are
                     // left alone in that case.
                     if (!((Activity) contInst).isFinishing()) {
-
+                        // Runs first on every path inside the isFinishing check, so an error panel
+                        // or a discount request started below is not covered again.
+                        llMain.setVisibility(View.VISIBLE);
+                        llLoading.setVisibility(View.GONE);
 
                         if (response != null && response.body() != null) {
                             if (response.body().getSuccess() == 1) {
@@ -156,12 +159,6 @@ public class Dialog_Code_Off extends AppCompatActivity {
                             finish();
                             overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
-
-
-                        // Runs on every path inside the isFinishing check, so the loading view is
-                        // cleared once any response has been handled.
-                        llMain.setVisibility(View.VISIBLE);
-                        llLoading.setVisibility(View.GONE);
                     }
 
                 }

@@ -161,6 +161,9 @@ public class Dialog_Code_Off_Wallet extends AppCompatActivity {
                     // only while the activity is not finishing.
                     Activity act = (Activity) contInst;
                     if (!act.isFinishing()) {
+                        // First, so the error panel below is not covered by the main content.
+                        llMain.setVisibility(View.VISIBLE);
+                        llLoading.setVisibility(View.GONE);
                         if (response != null && response.body()!=null ) {
                             if (response.body().getSuccess() == 1) {
                                 price=response.body().getPrice();
@@ -179,8 +182,6 @@ public class Dialog_Code_Off_Wallet extends AppCompatActivity {
                             finish();
                             overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
-                        llMain.setVisibility(View.VISIBLE);
-                        llLoading.setVisibility(View.GONE);
                     }
                 }
 

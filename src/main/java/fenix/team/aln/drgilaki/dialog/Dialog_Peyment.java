@@ -176,10 +176,13 @@ public class Dialog_Peyment extends AppCompatActivity {
                     if (activity.isFinishing()) {
                         return;
                     }
+                    // The loader goes first, so a refusal below can still hide the method list.
+                    llMain.setVisibility(View.VISIBLE);
+                    llLoading.setVisibility(View.GONE);
                     if (response != null && response.body() != null) {
 
                         // When getSuccess is 1 but getSuccessCode is not, no message is shown.
-                        // Only the panel reset at the end runs.
+                        // Only the panel reset above has run.
                         if (response.body().getSuccess() == 1) {
                             if (response.body().getSuccessCode() == 1) {
 
@@ -225,10 +228,6 @@ public class Dialog_Peyment extends AppCompatActivity {
                         overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
 
                     }
-
-                    // Hides the loader on every response that got past the isFinishing check.
-                    llMain.setVisibility(View.VISIBLE);
-                    llLoading.setVisibility(View.GONE);
                 }
 
                 @Override

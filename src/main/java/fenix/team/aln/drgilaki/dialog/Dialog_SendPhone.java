@@ -87,11 +87,11 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Full width, height wrapped to the content. This is set before setContentView so the
-        // dialog-styled window gets that size.
+        setContentView(R.layout.dialog_send_phone);
+        // Full width, height wrapped to the content. This is set after setContentView, which gives
+        // a floating window wrapped size, so the dialog-styled window keeps this size.
         getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().getAttributes().gravity=Gravity.CENTER;
-        setContentView(R.layout.dialog_send_phone);
         root = findViewById(android.R.id.content);
         // Touches outside the window do not close it; only the buttons and Back do.
         setFinishOnTouchOutside(false);

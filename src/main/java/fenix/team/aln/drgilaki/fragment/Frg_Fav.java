@@ -115,6 +115,8 @@ public class Frg_Fav extends Fragment {
         // Page 1 is requested here, so the first load-more signal asks for page 2.
         get_train(1, per_param, type);
 
+        // drop the listener of an earlier load so a retry does not page twice
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(new EndlessRecyclerOnScrollListener(mLayoutManager) {
             @Override
             public void onLoadMore(int current_page) {
@@ -250,7 +252,7 @@ public class Frg_Fav extends Fragment {
                         // later page the status stays as it was.
                         if (page_param == 1) {
                             sharedPreference.SetStatusFav(false);
-                            Toast.makeText(contInst, getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(contInst, contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                             rlMain.setVisibility(View.GONE);
                             rlRetry.setVisibility(View.VISIBLE);
                         } else {
@@ -274,7 +276,7 @@ public class Frg_Fav extends Fragment {
                     rlMain.setVisibility(View.GONE);
                     rlLoading.setVisibility(View.GONE);
                     rlRetry.setVisibility(View.VISIBLE);
-                    Toast.makeText(contInst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
 
                 }
             });

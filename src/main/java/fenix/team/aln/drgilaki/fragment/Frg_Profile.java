@@ -283,7 +283,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
 
                             }
                         } else {
-                            Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                             rlNoWifi.setVisibility(View.GONE);
                             rlMain.setVisibility(View.GONE);
                             rlLoading.setVisibility(View.GONE);
@@ -301,7 +301,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                     rlLoading.setVisibility(View.GONE);
                     rlRetry.setVisibility(View.VISIBLE);
 
-                    Toast.makeText(contInst, "" + getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -347,11 +347,11 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
 
                             } else {
 
-                                Toast.makeText(contInst, "" + getResources().getString(R.string.retry), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.retry), Toast.LENGTH_SHORT).show();
 
                             }
                         } else {
-                            Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                         }
                         // Restores the submit button on non-success outcomes. On success it also
                         // runs, but the activity is already finishing.
@@ -366,7 +366,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                 public void onFailure(Call<Ser_Update_User> call, Throwable t) {
                     AVLoading.setVisibility(View.INVISIBLE);
                     tvsubmit.setVisibility(View.VISIBLE);
-                    Toast.makeText(contInst, "" + getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {
@@ -450,16 +450,16 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                                     ivUser.setImageResource(R.drawable.ic_profile_user);
                                 } else {
 
-                                    Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
 
                                 }
 
                             } else {
-                                Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
 
                             }
                         } else {
-                            Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
 
                         }
                     }
@@ -469,7 +469,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
 
                 @Override
                 public void onFailure(Call<Ser_Delete_ProfilePhoto> call, Throwable t) {
-                    Toast.makeText(contInst, "" + getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                 }
             });
         }else{
@@ -519,8 +519,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
             rl_upload.startAnimation(animationGoTop);
 
 
-            // The uri must resolve through MediaStore to a row with a DATA column. Otherwise
-            // getRealPathFromURI throws, and the flag and overlay set above stay on.
+            // onActivityResult has checked that the uri resolves through MediaStore to a file path.
             File file = new File(getRealPathFromURI(contInst, uri));
 
             // ProgressRequestBody reports back to this fragment through onProgressUpdate and
@@ -569,7 +568,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                                 Toast.makeText(contInst, "" + response.body().getMsg(), Toast.LENGTH_LONG).show();
                             }
                         } else {
-                            Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_LONG).show();
+                            Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_LONG).show();
 
                         }
                         // Runs for every response outcome, but only while the activity is not
@@ -587,7 +586,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
                     // Calling cancel() on the call also ends in onFailure, so isCanceled() is what
                     // separates a user cancel from a network or server error.
                     if (!callMain.isCanceled())
-                        Toast.makeText(contInst, "" + getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(contInst, "" + contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                     else
                         Toast.makeText(contInst, "آپلود متوقف شد", Toast.LENGTH_SHORT).show();
                     uploadingFile = false;
@@ -602,19 +601,17 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
     }
 
     /**
-     * Looks up the DATA column for a content uri. The cursor is closed in finally, whether the
-     * lookup returns or throws.
+     * Looks up the DATA column for a content uri, or null when there is none. The cursor is closed
+     * in finally, whether the lookup returns or throws.
      */
     public String getRealPathFromURI(Context context, Uri contentUri) {
         Cursor cursor = null;
         try {
             String[] proj = {MediaStore.Images.Media.DATA};
             cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-            // getColumnIndexOrThrow throws IllegalArgumentException when the column is absent. The
-            // result of moveToFirst is not checked, so an empty cursor fails at getString.
-            int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-            cursor.moveToFirst();
-            return cursor.getString(column_index);
+            // No provider, no DATA column or no row gives null: the picture has no file path.
+            int column_index = cursor == null ? -1 : cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            return column_index >= 0 && cursor.moveToFirst() ? cursor.getString(column_index) : null;
         } finally {
             if (cursor != null) {
                 cursor.close();
@@ -632,9 +629,9 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
             myUriImage = data.getData();
             if (requestCode == UPLOAD_PICTURE_INFO) {
 
-                // A picker can return OK without a uri. The user is then asked to pick another
-                // way.
-                if (myUriImage != null) {
+                // A picker can return OK without a uri, or with one that has no file path. The
+                // user is then asked to pick another way.
+                if (myUriImage != null && getRealPathFromURI(contInst, myUriImage) != null) {
                     uploadFilePhoto(myUriImage);
                 } else {
                     Toast.makeText(contInst, "روش دیگری را برای انتخاب عکس انتخاب نمایید.", Toast.LENGTH_SHORT).show();
@@ -674,12 +671,13 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
     /*
      * request permisson Write External Storage
      * */
+    // Asked through the fragment, so the answer reaches onRequestPermissionsResult below.
     private void requestPermissionWriteEx() {
-        ActivityCompat.requestPermissions(contInst, new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_REQUEST_CODE);
+        requestPermissions(new String[]{WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_REQUEST_CODE);
     }
 
     private void requestPermissionReadEx() {
-        ActivityCompat.requestPermissions(contInst, new String[]{READ_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CODE);
+        requestPermissions(new String[]{READ_EXTERNAL_STORAGE}, PERMISSION_READ_REQUEST_CODE);
     }
 
     @Override
@@ -729,7 +727,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
 
     @Override
     public void onFinish() {
-        pv_uploadImage.setProgress(100);
+        pv_uploadImage.setProgress(1f);
     }
 
     /**

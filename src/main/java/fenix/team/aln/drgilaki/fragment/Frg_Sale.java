@@ -135,6 +135,8 @@ public class Frg_Sale extends Fragment {
         // The first page is requested before the scroll listener is attached.
         get_train(1, per_param, type);
 
+        // drop the listener of an earlier load so a retry does not page twice
+        rv.clearOnScrollListeners();
         rv.addOnScrollListener(
                 new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
@@ -255,7 +257,7 @@ public class Frg_Sale extends Fragment {
                             // With no response body, only the first page shows the error and
                             // retry. Later pages keep the loaded list.
                             sharedPreference.SetStatusSale(false);
-                            Toast.makeText(contInst, getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(contInst, contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                             rlMain.setVisibility(View.GONE);
                             rlRetry.setVisibility(View.VISIBLE);
                         } else {
@@ -276,7 +278,7 @@ public class Frg_Sale extends Fragment {
                     rlMain.setVisibility(View.GONE);
                     rlLoading.setVisibility(View.GONE);
                     rlRetry.setVisibility(View.VISIBLE);
-                    Toast.makeText(contInst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                 }
             });
         } else {

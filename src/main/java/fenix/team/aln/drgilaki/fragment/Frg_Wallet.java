@@ -115,6 +115,10 @@ public class Frg_Wallet extends Fragment {
         current_paging = 1; // 1 , 2 ,...
         mHaveMoreDataToLoad = false;
         first_loading = true;
+        // A page of the earlier load still in flight is dropped, so it is not appended here.
+        if (call != null) {
+            call.cancel();
+        }
 
         adapter = new Adapter_AllWallet(contInst);
         list_info = new ArrayList<>();
@@ -131,6 +135,8 @@ public class Frg_Wallet extends Fragment {
         // Argument order is page size first, then page.
         getAllWallet(per_param, 1);
 
+        // drop the listener of an earlier load so a retry does not page twice
+        rvWallet.clearOnScrollListeners();
         rvWallet.addOnScrollListener(
                 new EndlessRecyclerOnScrollListener(mLayoutManager) {
                     @Override
@@ -243,7 +249,7 @@ public class Frg_Wallet extends Fragment {
                             // page, not only page 1.
                             sharedper.SetStatusDataWallet(false);
                             if (page_param == 1) {
-                                Toast.makeText(contInst, getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(contInst, contInst.getResources().getString(R.string.errorserver), Toast.LENGTH_SHORT).show();
                                 rlMain.setVisibility(View.GONE);
                                 rlRetry.setVisibility(View.VISIBLE);
                             } else {
@@ -259,11 +265,15 @@ public class Frg_Wallet extends Fragment {
 
                 @Override
                 public void onFailure(Call<Ser_All_Wallet> call, Throwable t) {
+                    // A call cancelled by a retry ends here too; the retry owns the views.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     // On failure the retry layout replaces the list on any page.
                     rlMain.setVisibility(View.GONE);
                     llLoading.setVisibility(View.GONE);
                     rlRetry.setVisibility(View.VISIBLE);
-                    Toast.makeText(contInst, getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(contInst, contInst.getResources().getString(R.string.error_server_Failure), Toast.LENGTH_SHORT).show();
                     sharedper.SetStatusDataWallet(false);
                 }
             });
