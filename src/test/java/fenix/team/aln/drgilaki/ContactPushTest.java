@@ -1,5 +1,6 @@
 package fenix.team.aln.drgilaki;
 
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import fenix.team.aln.drgilaki.component.ClsSharedPreference;
 import fenix.team.aln.drgilaki.component.Global;
 
 import java.util.Collections;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -54,6 +57,7 @@ public class ContactPushTest {
     public void contactUsShowsTheFirstPageContactDataAndDials() {
         JsonObject contact = Catalogue.read().getAsJsonObject("contact");
         host.launch();
+        new ClsSharedPreference(RuntimeEnvironment.getApplication()).setFacebook("");
         host.click("ivNav");
         assertTrue(host.click("tvContactUs") instanceof Act_Contact_Us);
         assertEquals(contact.get("tell1").getAsString(), text("tv_phone1"));
@@ -64,6 +68,11 @@ public class ContactPushTest {
         Intent dial = host.outside.get(host.outside.size() - 1);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + contact.get("tell1").getAsString(), dial.getDataString());
+
+        // No Facebook page is known: the user is told, and nothing is handed out.
+        host.click("ivFaceBook");
+        assertEquals("فعلا در دسترس نمی باشد", ShadowToast.getTextOfLatestToast());
+        assertEquals(dial, host.outside.get(host.outside.size() - 1));
     }
 
     @Test
@@ -98,5 +107,10 @@ public class ContactPushTest {
         assertEquals(1, shadowOf(manager).size());
         assertTrue(host.tapNotification() instanceof Act_Course_Single);
         assertEquals(101, host.top().getIntent().getIntExtra("id_course", 0));
+
+        // A site link in a scheme of its own is handed on as it is.
+        host.push("{\"title\":\"t\",\"message\":\"m\",\"action_type\":\"linksite\",\"link\":\"market://details?id=a.b&from=https://x.ir\",\"id_push\":2,\"sound\":0,\"type_training\":\"all\"}");
+        Notification site = shadowOf(manager).getNotification(0);
+        assertEquals("market://details?id=a.b&from=https://x.ir", shadowOf(site.contentIntent).getSavedIntent().getDataString());
     }
 }

@@ -1,6 +1,8 @@
 package fenix.team.aln.drgilaki;
 
 import android.app.Notification;
+import android.content.Context;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -20,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioManager;
+import org.robolectric.shadows.ShadowMediaPlayer.State;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
@@ -29,6 +33,7 @@ import static fenix.team.aln.drgilaki.DownloadTest.local;
 import static fenix.team.aln.drgilaki.DownloadTest.status;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -102,8 +107,10 @@ public class PlayerTest {
         host.settle();
         assertTrue(player().getCurrentPosition() >= 5000);
 
+        MediaPlayer left = player();
         host.click("ivPlayeFile_next");
         assertEquals("جلسه 3", playing());
+        assertEquals(State.END, shadowOf(left).getState());
         host.click("ivPlayeFile_next");
         assertEquals("جلسه 1", playing());             // wraps to the first voice file
         host.click("ivPlayeFile_preview");
@@ -124,18 +131,62 @@ public class PlayerTest {
         bar.findViewById(R.id.status_bar_play).performClick();
         host.settle();
         assertFalse(player().isPlaying());
+        MediaPlayer paused = player();
         bar.findViewById(R.id.status_bar_next).performClick();
         host.settle();
         assertEquals("جلسه 3", playing());
+        assertEquals(State.END, shadowOf(paused).getState());
 
         // The file plays to its end; the next one (wrapping to the first) starts by itself.
+        MediaPlayer finished = player();
         listen(Host.duration(local(VOICE3).getPath()) + 500);
         assertEquals("جلسه 1", playing());
         assertTrue(player().isPlaying());
+        assertEquals(State.END, shadowOf(finished).getState());
 
+        MediaPlayer last = player();
         bar.findViewById(R.id.status_bar_collapse).performClick();
         host.settle();
         assertNull(host.services.get(PlayerService.class));
+        assertEquals(State.END, shadowOf(last).getState());
+    }
+
+    @Test
+    public void focusLossesPauseOrDuckAndPlayingAgainTakesFocusBackAndMovesTheBar() {
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 10, 0);
+        host.click("cvClick", 0);
+        PlayerService service = (PlayerService) host.services.get(PlayerService.class).get();
+        SeekBar bar = (SeekBar) host.view("sbPlayeFile_media");
+
+        // A call takes the focus for a while and gives it back: playback and the bar go on, the
+        // volume stays.
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT);
+        listen(500);
+        assertFalse(player().isPlaying());
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertTrue(player().isPlaying());
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        int at = bar.getProgress();
+        listen(1500);
+        assertTrue(bar.getProgress() > at);
+
+        // Another app ducks: the volume goes to half, then back.
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK);
+        assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_GAIN);
+        assertEquals(10, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+
+        // Focus lost for good; the user presses play, which asks for it again and moves the bar.
+        service.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS);
+        listen(500);
+        ShadowAudioManager.AudioFocusRequest before = shadowOf(audio).getLastAudioFocusRequest();
+        host.click("img_playstop");
+        assertTrue(player().isPlaying());
+        assertNotSame(before, shadowOf(audio).getLastAudioFocusRequest());
+        at = bar.getProgress();
+        listen(1500);
+        assertTrue(bar.getProgress() > at);
     }
 
     @Test

@@ -314,7 +314,7 @@ public static final String TERMINATE_SESSION="terminate_session";
         editor.commit();
     }
     public String getKeyUserflname(){
-        return pref.getString(KEY_USERFNAME, null) +" "+pref.getString(KEY_USERLNAME, null);
+        return (pref.getString(KEY_USERFNAME, "") +" "+pref.getString(KEY_USERLNAME, "")).trim();
     }
     public String getName(){
         return pref.getString(KEY_USERFNAME, null);

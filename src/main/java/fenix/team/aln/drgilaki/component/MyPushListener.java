@@ -115,7 +115,8 @@ public class MyPushListener extends PusheListenerService {
                 } catch (MalformedURLException e) {
                     Log.v("myApp", "bad url entered");
                 }
-                Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(reqUrl.toString()));
+                // A link that URL can't parse (a scheme it does not know) is handed on as it is.
+                Intent intentw = new Intent(Intent.ACTION_VIEW, Uri.parse(reqUrl != null ? reqUrl.toString() : url));
                 PendingIntent piw = PendingIntent.getActivity(this, id_push, intentw, 0);
                 mBuilder.setContentIntent(piw);
                 break;

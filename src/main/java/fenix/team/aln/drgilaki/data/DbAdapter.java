@@ -111,6 +111,7 @@ public class DbAdapter {
             result = cursor.getInt(cursor.getColumnIndex("course_id"));
             cursor.moveToNext();
         }
+        cursor.close();
         return result;
     }
 
@@ -148,6 +149,7 @@ public class DbAdapter {
             }
         }
 
+        cursor.close();
         return lstuserms;
     }
 
@@ -167,6 +169,7 @@ public class DbAdapter {
             idfilenew = cursor.getInt(cursor.getColumnIndex("_id"));
             cursor.moveToNext();
         }
+        cursor.close();
         return idfilenew;
     }
 
@@ -176,7 +179,9 @@ public class DbAdapter {
     public boolean getExistedCourse(int id_course) {
         Cursor cursor = mDB.query("course", null, "id_course=?", new String[]{String.valueOf(id_course)}, null, null, null);
         cursor.moveToFirst();
-        if (cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return true;
         }
         return false;
@@ -205,7 +210,9 @@ public class DbAdapter {
     public boolean getExistedTraining(int id_training) {
         Cursor cursor = mDB.query("train", null, "id_training=?", new String[]{String.valueOf(id_training)}, null, null, null);
         cursor.moveToFirst();
-        if (cursor.getCount() > 0) {
+        int count = cursor.getCount();
+        cursor.close();
+        if (count > 0) {
             return true;
         }
         return false;
@@ -306,6 +313,7 @@ public class DbAdapter {
                 break;
             }
         }
+        cursor.close();
         return clsOrde;
     }
 
@@ -336,6 +344,7 @@ public class DbAdapter {
                 break;
             }
         }
+        cursor.close();
         return clsOrde;
     }
 
@@ -355,6 +364,7 @@ public class DbAdapter {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return idfilenew;
     }
 
@@ -373,6 +383,7 @@ public class DbAdapter {
             cursor.moveToNext();
 
         }
+        cursor.close();
         return idfilenew;
     }
 
@@ -405,6 +416,7 @@ public class DbAdapter {
                 break;
             }
         }
+        cursor.close();
         return clsOrde;
     }
 
@@ -414,6 +426,7 @@ public class DbAdapter {
     public boolean COUNT_ITEM_DOWNLOAD() {
         Cursor cursor = mDB.query("files", null, "status=?", new String[]{String.valueOf("0")}, null, null, "id_file ASC LIMIT 1");
         int count = cursor.getCount();
+        cursor.close();
         if (count > 0) {
             return true;
         }
@@ -452,6 +465,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -509,6 +523,7 @@ public class DbAdapter {
                 break;
             }
         }
+        cursor.close();
         return clsOrde;
     }
 
@@ -533,6 +548,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -561,6 +577,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -582,6 +599,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -607,6 +625,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -631,6 +650,7 @@ public class DbAdapter {
                 lstuserms.add(clsOrde);
             }
         }
+        cursor.close();
         return lstuserms;
     }
 
@@ -673,8 +693,9 @@ public class DbAdapter {
             return dbFile.exists();
         }
 
-        // Copies the prebuilt database from the assets over the local database file.
-        private void copyDataBase() {
+        // Copies the prebuilt database from the assets over the local database file. A failed copy
+        // is removed, so the next start copies again, and the failure goes on to createDataBase.
+        private void copyDataBase() throws IOException {
             Log.i("Database", "New database is being copied to device!");
             byte[] buffer = new byte[1024];
             OutputStream myOutput = null;
@@ -694,6 +715,14 @@ public class DbAdapter {
                 Log.i("Database", "New database has been copied to device!");
             } catch (IOException e) {
                 e.printStackTrace();
+                if (myInput != null) {
+                    myInput.close();
+                }
+                if (myOutput != null) {
+                    myOutput.close();
+                }
+                new File(DB_PATH + DATABASE_NAME).delete();
+                throw e;
             }
         }
 

@@ -110,7 +110,13 @@ public class DlResumService extends IntentService{
                             .method(original.method(), original.body())
                             .build();
 
-                    return chain.proceed(request);
+                    Response response = chain.proceed(request);
+                    // 200 instead of 206: the server ignored the range and sends the whole file, so
+                    // the partial file goes and the body is written from the start.
+                    if (response.code() == 200) {
+                        outputFile.delete();
+                    }
+                    return response;
                 }
             });
 
@@ -180,7 +186,8 @@ public class DlResumService extends IntentService{
                 // Whole megabytes, truncated. For example, 10,485,760 bytes gives 10.
                 totalFileSize = (int) (fileSize / (Math.pow(1024, 2)));
                 double current = Math.round(total / (Math.pow(1024, 2)));
-                int progress = (int) ((total * 100) / fileSize);
+                // With no known length (-1) the progress stays 0, which shows as indeterminate.
+                int progress = body.contentLength() < 0 ? 0 : (int) ((total * 100) / fileSize);
                 long currentTime = System.currentTimeMillis() - startTime;
                 Par_DlResum download = new Par_DlResum();
                 download.setTotalFileSize(totalFileSize);
@@ -203,13 +210,17 @@ public class DlResumService extends IntentService{
                 }
 
             }
-            // This runs before the stream is closed. On success it starts the next queued item
-            // from inside this call.
-            onDownloadComplete();
+            // With no known length, the end of the stream is the end of the file.
+            if (count == -1 && body.contentLength() < 0) {
+                status_download_keep = false;
+            }
             fos.flush();
             fos.close();
 
             bis.close();
+            // This runs after the streams are closed. On success it starts the next queued item
+            // from inside this call.
+            onDownloadComplete();
         }else{
             Toast.makeText(this, "مشکل در دریافت فایل" , Toast.LENGTH_SHORT).show();
         }

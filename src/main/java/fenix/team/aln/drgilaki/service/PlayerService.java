@@ -107,10 +107,10 @@ public class PlayerService extends Service
             class_id_intent = intent.getIntExtra("course_id", 0);
 
             getPreviewFile();
-            // The old player is cleared so initPlayFile builds a new one for the newly selected
-            // file.
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            // The old player, playing or paused, is released so initPlayFile builds a new one for
+            // the newly selected file.
+            if (mPlayer != null) {
+                mPlayer.release();
                 mPlayer = null;
             }
             initPlayFile();
@@ -135,8 +135,8 @@ public class PlayerService extends Service
                 class_id_intent = sharedPreference.getIdClassCurrent();
             }
             getNextFile();
-            if (mPlayer != null && mPlayer.isPlaying()) {
-                mPlayer.stop();
+            if (mPlayer != null) {
+                mPlayer.release();
                 mPlayer = null;
             }
 
@@ -150,8 +150,8 @@ public class PlayerService extends Service
 
             if(id_file!=0){
                 getDoPlayeFile(id_file);
-                if (mPlayer != null && mPlayer.isPlaying()) {
-                    mPlayer.stop();
+                if (mPlayer != null) {
+                    mPlayer.release();
                     mPlayer = null;
                 }
                 initPlayFile();
@@ -215,8 +215,9 @@ public class PlayerService extends Service
             mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mp) {
-                    if (mPlayer != null && mPlayer.isPlaying()) {
-                        mPlayer.stop();
+                    // A finished player is no longer playing; it is released all the same.
+                    if (mPlayer != null) {
+                        mPlayer.release();
                         mPlayer = null;
                     }
 
@@ -264,6 +265,9 @@ public class PlayerService extends Service
                 showNotification();
             }
             else {
+                // Playing again: the progress loop may run, and focus lost for good is asked back.
+                wasPlaying = true;
+                mAudioManager.requestAudioFocus(this, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 
                 //** *play after stop*//
                 if (mPlayer == null) {
@@ -416,7 +420,7 @@ public class PlayerService extends Service
 
 
             // The loop runs only while wasPlaying is true. A focus loss clears it, so the next
-            // tick stops reposting until playback is restarted.
+            // tick stops reposting until playback is restarted by the user or by regained focus.
             if (mPlayer != null && wasPlaying) {
                 //get current position
                 timeElapsed = mPlayer.getCurrentPosition();
@@ -444,10 +448,13 @@ public class PlayerService extends Service
      * */
 
     public void onDestroy() {
-        // The player is stopped only if it is still playing.
-        if (mPlayer != null && mPlayer.isPlaying()) {
-            mPlayer.stop();
+        // The player, the progress loop and the audio focus all end with the service.
+        durationHandler.removeCallbacks(updateSeekBarTime);
+        if (mPlayer != null) {
+            mPlayer.release();
+            mPlayer = null;
         }
+        mAudioManager.abandonAudioFocus(this);
         super.onDestroy();
 
     }
@@ -460,6 +467,10 @@ public class PlayerService extends Service
 
     @Override
     public void onAudioFocusChange(int focusChange) {
+        // With no player (its file was missing) there is nothing to pause, resume or duck.
+        if (mPlayer == null) {
+            return;
+        }
         switch (focusChange) {
             case AudioManager.AUDIOFOCUS_GAIN:
                 // Playback resumes only when a focus loss paused it. A user pause never touches
@@ -467,14 +478,19 @@ public class PlayerService extends Service
                 if (!mPlayer.isPlaying() && !wasPlaying) {
                     mPlayer.start();
                     wasPlaying = true;
+                    durationHandler.postDelayed(updateSeekBarTime, 0);
                 }
                 mPlayer.setVolume(1.0f, 1.0f);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,media_current_volume, 0);
+                // The volume saved when ducking is given back once; without ducking it stays.
+                if (media_current_volume > 0) {
+                    mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume, 0);
+                    media_current_volume = 0;
+                }
                 break;
 
             case AudioManager.AUDIOFOCUS_LOSS:
-                // Focus is requested only in onCreate. After a permanent loss, no further focus
-                // events arrive until the service is created again.
+                // Focus is requested in onCreate and again each time playback starts, so pressing
+                // play after a permanent loss takes it back.
                 mAudioManager.abandonAudioFocus(this);
                 // Stop playback
                 if (mPlayer.isPlaying()) {
@@ -497,7 +513,7 @@ public class PlayerService extends Service
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                 // Lower the volume
                 media_current_volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC,-1, 0);
+                mAudioManager.setStreamVolume(AudioManager.STREAM_MUSIC, media_current_volume / 2, 0);
                 mPlayer.setVolume(0.5f, 0.5f);
                 break;
         }
