@@ -214,6 +214,14 @@ public class PlayerTest {
     }
 
     @Test
+    public void nextOntoAFileDeletedOutsideTheAppLeavesTheCoursePageWorking() {
+        host.click("cvClick", 0);
+        local(VOICE3).delete();
+        host.click("ivPlayeFile_next");
+        assertTrue(host.back() instanceof Act_Course_Single);
+    }
+
+    @Test
     public void aFileDeletedOutsideTheAppLosesItsRowAndTheUserIsTold() {
         local(VOICE1).delete();
         host.back();

@@ -182,8 +182,10 @@ public class PlayerService extends Service
                 mPlayer.seekTo(change_seekbar);
             }
         }else if(intent.getAction().equals("fenix.team.aln.drgilaki.component.action.statusid")){
-
-            sendStatusIntent(getDetailforSerMusic());
+            // No player when the chosen file was missing: there is no state to tell.
+            if (mPlayer != null) {
+                sendStatusIntent(getDetailforSerMusic());
+            }
         }
 
         //stop and any state is delete service
@@ -310,7 +312,7 @@ public class PlayerService extends Service
      */
     private Par_Music getDetailforSerMusic() {
 
-        // This requires a non-null player. The statusid action calls it directly.
+        // This requires a non-null player; the statusid action checks for one first.
         timeElapsed = mPlayer.getCurrentPosition();
         Par_Music sermusic = new Par_Music();
         // Progress is the elapsed time in milliseconds cast to int.
