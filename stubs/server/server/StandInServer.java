@@ -224,6 +224,11 @@ public final class StandInServer {
         return m;
     }
 
+    /** Records that the phone's user introduced the friend for the training, as successintroducev2 would. */
+    public synchronized void recordIntroduction(String phone, int trainingId, String friendPhone) {
+        user(phone).introduced.computeIfAbsent(trainingId, k -> new ArrayList<>()).add(key(friendPhone));
+    }
+
     /** Phones (as registered) that the phone's user introduced for the training. */
     public synchronized List<String> introduced(String phone, int trainingId) {
         List<String> out = new ArrayList<>();

@@ -1,6 +1,7 @@
 package fenix.team.aln.drgilaki;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -94,6 +95,19 @@ public class IntroduceTest {
         assertTrue(host.top() instanceof Act_List_Phone);
         assertEquals("Sara Ahmadi", ((TextView) host.view("tv_nameuser")).getText().toString());
         assertEquals(Collections.singletonList(FRIEND), server.introduced(ME, free.get("id").getAsInt()));
+    }
+
+    @Test
+    public void twelveIntroducedFriendsAreListedOnceEach() {
+        JsonObject free = training(1);
+        for (int i = 10; i < 22; i++) {
+            server.addUser("98*91200000" + i, "Friend", "" + i);
+            server.recordIntroduction(ME, free.get("id").getAsInt(), "98*91200000" + i);
+        }
+        openTraining(free);
+        host.click("tvAdd");
+        // The first ten rows fill the screen, so the list asks for the next page by itself.
+        assertEquals(12, ((RecyclerView) host.view("rv_traininglist")).getAdapter().getItemCount());
     }
 
     @Test
