@@ -134,9 +134,7 @@ public class Act_Contact_Us extends AppCompatActivity {
             return;
         }
         Toast.makeText(contInst, "برای اتصال نیاز به vpn می باشد", Toast.LENGTH_SHORT).show();
-        String YourPageURL = facebook;
-
-        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(YourPageURL));
+        Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(facebook));
         startActivity(browserIntent);
     }
 

@@ -199,10 +199,10 @@ public class Act_Course_Single extends AppCompatActivity  {
 
 
             //set bottom margin of the empty-list text
-            ViewGroup.MarginLayoutParams params2 = (ViewGroup.MarginLayoutParams) tvNotItem.getLayoutParams();
-            params2.bottomMargin = getSizeScreen() ;
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) tvNotItem.getLayoutParams();
+            params.bottomMargin = getSizeScreen() ;
             //set view
-            tvNotItem.setLayoutParams(params2);
+            tvNotItem.setLayoutParams(params);
 
             dbInst = new DbAdapter(contInst);
             number_aln=new Number_Formater_Aln();
@@ -459,15 +459,13 @@ public class Act_Course_Single extends AppCompatActivity  {
 
 
     /**
-     * This returns the display width in pixels, and height is not used. The value sets the
+     * This returns the display width in pixels. The value sets the
      * empty-text bottom margin and is also passed to the adapter.
      */
     public int getSizeScreen(){
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 
     private void requestPermission() {
@@ -555,7 +553,7 @@ public class Act_Course_Single extends AppCompatActivity  {
             call = apiService.course_single(sharedPreference.getToken(),id_course, page_param ,per_param,4);
             call.enqueue(new Callback<Ser_Course_Single>() {
                 @Override
-                public void onResponse(Call<Ser_Course_Single> call_course, Response<Ser_Course_Single> response2) {
+                public void onResponse(Call<Ser_Course_Single> call_course, Response<Ser_Course_Single> response) {
 
                     // The response can arrive after the user has left, so the callback stops here
                     // rather than touch the views of a closing screen.
@@ -566,9 +564,9 @@ public class Act_Course_Single extends AppCompatActivity  {
 
                     // Only a body with success 1 updates the list. Any other body, or a missing
                     // body, leaves the loaded files as they are.
-                    if (response2 != null & response2.body() != null) {
+                    if (response != null & response.body() != null) {
 
-                        if (response2.body().getSuccess() == 1) {
+                        if (response.body().getSuccess() == 1) {
 
                             // The course header, price, description, par_course and par_train are
                             // filled only from page 1. Later pages just append files.
@@ -577,43 +575,43 @@ public class Act_Course_Single extends AppCompatActivity  {
                                 // The price is compared as the string "0". A free course and an
                                 // already paid one (statusPay 1) both make the buy button
                                 // unclickable.
-                                if (response2.body().getObj_course().getPrice().equals("0")) {
+                                if (response.body().getObj_course().getPrice().equals("0")) {
                                     tvPrice.setText( "رایگان" );
                                     tv_buy.setClickable(false);
                                 } else {
-                                    if (response2.body().getStatusPay() == 1){
+                                    if (response.body().getStatusPay() == 1){
                                         tv_buy.setClickable(false);
                                         tvPrice.setText("پرداخت شده");
                                         tvPrice.setTextColor(getResources().getColor(R.color.green_4caf50));
                                     } else {
-                                        tvPrice.setText( response2.body().getObj_course().getPrice()+ "تومان");
+                                        tvPrice.setText( response.body().getObj_course().getPrice()+ "تومان");
                                         tv_buy.setClickable(true);
                                     }
                                 }
 
-                                rttext.setRichText( "" + response2.body().getObj_course().getDescription());
-                                tv_namecourse.setText("" + response2.body().getObj_course().getName());
+                                rttext.setRichText( "" + response.body().getObj_course().getDescription());
+                                tv_namecourse.setText("" + response.body().getObj_course().getName());
 
-                                status_pay = response2.body().getStatusPay();
+                                status_pay = response.body().getStatusPay();
 
-                                par_course.setId(response2.body().getObj_course().getId());
-                                par_course.setName(response2.body().getObj_course().getName());
-                                par_course.setDescription(response2.body().getObj_course().getDescription());
-                                par_course.setFileCount(response2.body().getObj_course().getFileCount());
-                                par_course.setPrice(response2.body().getObj_course().getPrice());
-                                par_course.setStatus_pay(response2.body().getObj_course().getStatus_pay());
-                                par_course.setId_training(response2.body().getObj_course().getId_training());
-                                par_course.setImg(response2.body().getObj_course().getImg());
+                                par_course.setId(response.body().getObj_course().getId());
+                                par_course.setName(response.body().getObj_course().getName());
+                                par_course.setDescription(response.body().getObj_course().getDescription());
+                                par_course.setFileCount(response.body().getObj_course().getFileCount());
+                                par_course.setPrice(response.body().getObj_course().getPrice());
+                                par_course.setStatus_pay(response.body().getObj_course().getStatus_pay());
+                                par_course.setId_training(response.body().getObj_course().getId_training());
+                                par_course.setImg(response.body().getObj_course().getImg());
 
 
-                                par_train.setId(response2.body().getObj_train().getId());
-                                par_train.setName(response2.body().getObj_train().getName());
-                                par_train.setDescription(response2.body().getObj_train().getDescription());
-                                par_train.setPrice(response2.body().getObj_train().getPrice());
-                                par_train.setImg(response2.body().getObj_train().getImg());
-                                par_train.setCountCourse(response2.body().getObj_train().getCountCourse());
-                                par_train.setStatusBuy(response2.body().getObj_train().getStatusBuy());
-                                par_train.setSort(response2.body().getObj_train().getSort());
+                                par_train.setId(response.body().getObj_train().getId());
+                                par_train.setName(response.body().getObj_train().getName());
+                                par_train.setDescription(response.body().getObj_train().getDescription());
+                                par_train.setPrice(response.body().getObj_train().getPrice());
+                                par_train.setImg(response.body().getObj_train().getImg());
+                                par_train.setCountCourse(response.body().getObj_train().getCountCourse());
+                                par_train.setStatusBuy(response.body().getObj_train().getStatusBuy());
+                                par_train.setSort(response.body().getObj_train().getSort());
 
 
 
@@ -632,7 +630,7 @@ public class Act_Course_Single extends AppCompatActivity  {
 
                                 // price must be set before checkDiscountPm() runs, because that
                                 // method passes it to the payment screen.
-                                price=response2.body().getObj_course().getPrice();
+                                price=response.body().getObj_course().getPrice();
                                 checkDiscountPm();
 
 
@@ -640,7 +638,7 @@ public class Act_Course_Single extends AppCompatActivity  {
 
                             // Each page is appended to list_files, so after page 3 with per_param
                             // 10 the list can hold up to 30 files.
-                            list_files.addAll(response2.body().getFileList());
+                            list_files.addAll(response.body().getFileList());
 
                             if (list_files.size() == 0) {
                                 tvNotItem.setVisibility(View.VISIBLE);
@@ -678,8 +676,7 @@ public class Act_Course_Single extends AppCompatActivity  {
                             if (!mHaveMoreDataToLoad) {
                                 AlphaInAnimationAdapter alphaProductAdapter = new AlphaInAnimationAdapter(adapter);
                                 alphaProductAdapter.setDuration(500);
-                                ScaleInAnimationAdapter scaleProductAdapter = new ScaleInAnimationAdapter(alphaProductAdapter);
-                                rvListFiles.setAdapter(scaleProductAdapter);
+                                rvListFiles.setAdapter(new ScaleInAnimationAdapter(alphaProductAdapter));
 
                             } else {
 
@@ -687,7 +684,7 @@ public class Act_Course_Single extends AppCompatActivity  {
 
                             }
 
-                            if (Integer.valueOf(page_param) == 1) {
+                            if (page_param == 1) {
 
                                 first_loading = false;
 
@@ -697,7 +694,7 @@ public class Act_Course_Single extends AppCompatActivity  {
                             // per_param 10, a page of 10 files allows the next request, and a page
                             // of 7 stops paging. A final page of exactly 10 leads to one more
                             // request that returns no files.
-                            if (response2.body().getFileList().size() == per_param) {
+                            if (response.body().getFileList().size() == per_param) {
                                 mHaveMoreDataToLoad = true;
                             } else {
                                 mHaveMoreDataToLoad = false;
@@ -813,7 +810,7 @@ public class Act_Course_Single extends AppCompatActivity  {
     }
 
 
-    @OnClick(R.id.icBack)
+    @OnClick(R.id.ivBack)
     public void clickBack(){
 
         finish();
@@ -824,7 +821,7 @@ public class Act_Course_Single extends AppCompatActivity  {
     }
 
 
-    @OnClick({R.id.tvTry_ErrorServer, R.id.tvTry_NOWifi})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(final View v) {
         initListFiles();
     }

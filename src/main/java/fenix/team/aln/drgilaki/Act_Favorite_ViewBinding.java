@@ -19,11 +19,11 @@ import com.rey.material.widget.ProgressView;
 public class Act_Favorite_ViewBinding implements Unbinder {
   private Act_Favorite target;
 
-  private View view7f0901de;
+  private View tvAllTryconnectionView;
 
-  private View view7f090220;
+  private View tvRetryView;
 
-  private View view7f0900b8;
+  private View ivBackView;
 
   @UiThread
   public Act_Favorite_ViewBinding(Act_Favorite target) {
@@ -46,7 +46,7 @@ public class Act_Favorite_ViewBinding implements Unbinder {
     target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
     // tvAll_tryconnection and tvRetry both call the same reload method.
     view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'clicktvAll_tryconnection'");
-    view7f0901de = view;
+    tvAllTryconnectionView = view;
     // The debouncing listener drops rapid repeat clicks, so one tap triggers one reload.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -55,7 +55,7 @@ public class Act_Favorite_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRetry, "method 'clicktvAll_tryconnection'");
-    view7f090220 = view;
+    tvRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class Act_Favorite_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'back'");
-    view7f0900b8 = view;
+    ivBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -89,11 +89,11 @@ public class Act_Favorite_ViewBinding implements Unbinder {
     target.rlRetry = null;
 
     // Listeners are removed so the views stop holding references to the activity.
-    view7f0901de.setOnClickListener(null);
-    view7f0901de = null;
-    view7f090220.setOnClickListener(null);
-    view7f090220 = null;
-    view7f0900b8.setOnClickListener(null);
-    view7f0900b8 = null;
+    tvAllTryconnectionView.setOnClickListener(null);
+    tvAllTryconnectionView = null;
+    tvRetryView.setOnClickListener(null);
+    tvRetryView = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

@@ -334,7 +334,7 @@ public class Act_ListDownload extends AppCompatActivity {
         super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
-    @OnClick(R.id.imgListDownload_back)
+    @OnClick(R.id.ivback)
     public void onClickBackMain(View v) {
         finish();
         overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
@@ -542,7 +542,7 @@ public class Act_ListDownload extends AppCompatActivity {
 
                 // A missing extra reads as 0 (CANCELL_NONE). Every cancel type, known or not,
                 // falls into the same branch below.
-                cancell_status = intent.getIntExtra("canceltype", 0);
+                cancell_status = intent.getIntExtra("canceltype", CANCELL_NONE);
 
                 switch (cancell_status) {
 

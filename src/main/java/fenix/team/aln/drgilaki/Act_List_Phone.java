@@ -265,9 +265,7 @@ public class Act_List_Phone extends AppCompatActivity {
     public int getSizeScreen(){
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int height = displayMetrics.heightPixels;
-        int width = displayMetrics.widthPixels;
-        return width;
+        return displayMetrics.widthPixels;
     }
 //    Click Back
     @OnClick(R.id.iv_back) public void clickBack(){

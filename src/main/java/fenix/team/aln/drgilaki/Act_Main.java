@@ -229,18 +229,18 @@ public class Act_Main extends AppCompatActivity {
         nsvpTraining.setCurrentItem(position, false);
     }
 
-    void clickllFile() {
+    void clickllAll() {
         selectTab(0);
     }
 
-    void clickllText() {
+    void clickllSale() {
         selectTab(1);
         if (!sharedPreference.getStatusSale()) {
             frg_sale.initList();
         }
     }
 
-    void clickllComments() {
+    void clickllFav() {
         selectTab(2);
         if (!sharedPreference.getStatusFav()) {
             frg_fav.initList();

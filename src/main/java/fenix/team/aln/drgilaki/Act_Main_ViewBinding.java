@@ -63,7 +63,7 @@ public class Act_Main_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and used for both the field and the click handler. The quoted
     // description only appears in the exception message when the id or the type does not match.
-    view = Utils.findRequiredView(source, R.id.llFav, "field 'llFav' and method 'clickllComments'");
+    view = Utils.findRequiredView(source, R.id.llFav, "field 'llFav' and method 'clickllFav'");
     target.llFav = Utils.castView(view, R.id.llFav, "field 'llFav'", LinearLayout.class);
     llFavView = view;
     // Each listener captures target, so the view keeps the activity reachable until unbind clears
@@ -72,25 +72,25 @@ public class Act_Main_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickllComments();
+        target.clickllFav();
       }
     });
-    view = Utils.findRequiredView(source, R.id.llSale, "field 'llSale' and method 'clickllText'");
+    view = Utils.findRequiredView(source, R.id.llSale, "field 'llSale' and method 'clickllSale'");
     target.llSale = Utils.castView(view, R.id.llSale, "field 'llSale'", LinearLayout.class);
     llSaleView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickllText();
+        target.clickllSale();
       }
     });
-    view = Utils.findRequiredView(source, R.id.llAll, "field 'llAll' and method 'clickllFile'");
+    view = Utils.findRequiredView(source, R.id.llAll, "field 'llAll' and method 'clickllAll'");
     target.llAll = Utils.castView(view, R.id.llAll, "field 'llAll'", LinearLayout.class);
     llAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.clickllFile();
+        target.clickllAll();
       }
     });
     target.viewAll = Utils.findRequiredView(source, R.id.viewAll, "field 'viewAll'");

@@ -165,8 +165,8 @@ public class Act_MyTrain extends AppCompatActivity {
                 public void onResponse(Call<Ser_Training> call, Response<Ser_Training> response) {
                     // The callback can arrive after the activity has finished. In that case the
                     // views are left untouched.
-                    Activity a = (Activity) contInst;
-                    if (!a.isFinishing()) {
+                    Activity activity = (Activity) contInst;
+                    if (!activity.isFinishing()) {
                         if (response != null && response.body() != null) {
                             if (response.body().getSuccess() == 1) {
                                 ll_main.setVisibility(View.VISIBLE);
@@ -193,7 +193,7 @@ public class Act_MyTrain extends AppCompatActivity {
                                     adapter.notifyDataSetChanged();
                                 }
 
-                                if (Integer.valueOf(page_param) == 1) {
+                                if (page_param == 1) {
                                     first_loading = false;
                                 }
                                 // This compares the size of the page just received, not the total.
@@ -210,7 +210,7 @@ public class Act_MyTrain extends AppCompatActivity {
                                 ll_main.setVisibility(View.VISIBLE);
 
                             } else if (page_param == 1) {
-                                Toast.makeText(a, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                Toast.makeText(activity, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                 ll_main.setVisibility(View.GONE);
                                 rlRetry.setVisibility(View.VISIBLE);
                             } else {
@@ -265,11 +265,7 @@ public class Act_MyTrain extends AppCompatActivity {
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
-        int height = metrics.heightPixels;
-
-        int size = metrics.widthPixels;
-
-        return size;
+        return metrics.widthPixels;
     }
 
     @Override

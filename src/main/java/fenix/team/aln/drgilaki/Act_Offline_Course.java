@@ -94,7 +94,7 @@ public class Act_Offline_Course extends AppCompatActivity {
         rvList.setAdapter(adapter);
     }
 
-    @OnClick(2131296460)
+    @OnClick(R.id.ivBack_offline)
     public void onClickBack(View v) {
         finish();
         overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);

@@ -17,7 +17,7 @@ import butterknife.internal.Utils;
 public class Act_Offline_Course_ViewBinding implements Unbinder {
   private Act_Offline_Course target;
 
-  private View view2131296460;
+  private View ivBackOfflineView;
 
   @UiThread
   public Act_Offline_Course_ViewBinding(Act_Offline_Course target) {
@@ -33,10 +33,8 @@ public class Act_Offline_Course_ViewBinding implements Unbinder {
     target.rvList = Utils.findRequiredViewAsType(source, R.id.rvList, "field 'rvList'", RecyclerView.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvListClass_nomore = Utils.findRequiredViewAsType(source, R.id.tvListClass_nomore, "field 'tvListClass_nomore'", TextView.class);
-    // The back view is named by its number, as in the class's @OnClick; the layout's view must
-    // carry id 2131296460 (0x7f0900cc, pinned in values/public.xml).
-    view = Utils.findRequiredView(source, 2131296460, "method 'onClickBack'");
-    view2131296460 = view;
+    view = Utils.findRequiredView(source, R.id.ivBack_offline, "method 'onClickBack'");
+    ivBackOfflineView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +55,7 @@ public class Act_Offline_Course_ViewBinding implements Unbinder {
     target.tvName = null;
     target.tvListClass_nomore = null;
 
-    view2131296460.setOnClickListener(null);
-    view2131296460 = null;
+    ivBackOfflineView.setOnClickListener(null);
+    ivBackOfflineView = null;
   }
 }

@@ -214,7 +214,6 @@ public class Act_PlayFile extends AppCompatActivity {
         padding_small = getResources().getDimensionPixelSize(R.dimen.padding_small);
 
         lm_rvlist = new LinearLayoutManager(this);
-        lm_rvlist = new LinearLayoutManager(this);
         adapter_medias = new Adapter_List_PlayerFile(contInst);
         lst_medias = new ArrayList<>();
         rv_media.setLayoutManager(lm_rvlist);
@@ -300,8 +299,7 @@ public class Act_PlayFile extends AppCompatActivity {
     private void ChangeiconPlayPause(boolean status) {
 
         // Both the adapter position and the play state are recorded before the list is rebuilt.
-        int position = adapter_medias.getCurrent_position();
-        this.idPlayFile = position;
+        this.idPlayFile = adapter_medias.getCurrent_position();
         this.checkPlayFile = status;
         if (status) {
             img_playstop.setImageResource(R.drawable.ic_pause_big);

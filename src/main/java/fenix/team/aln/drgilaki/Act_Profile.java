@@ -34,8 +34,8 @@ public class Act_Profile extends AppCompatActivity {
     private Frg_Profile frgProfile;
     private Frg_Wallet frgWallet;
     /**
-     * Frg_Wallet loads nothing by itself, and each initListShop adds one more scroll listener, so
-     * the history is loaded once, the first time its tab is opened. Its retry buttons reload it.
+     * Frg_Wallet loads nothing by itself, so the history is loaded the first time its tab is
+     * opened. Its retry buttons reload it.
      */
     private boolean walletLoaded = false;
 

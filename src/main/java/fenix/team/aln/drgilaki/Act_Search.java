@@ -238,7 +238,7 @@ public class Act_Search extends AppCompatActivity {
                                     } else {
                                         adapter.notifyDataSetChanged();
                                     }
-                                    if (Integer.valueOf(page_param) == 1) {
+                                    if (page_param == 1) {
                                         first_loading = false;
                                     }
                                     // A full page, such as 10 of 10, allows another request. A

@@ -150,7 +150,6 @@ public class Act_Train_Single extends AppCompatActivity {
 
         contInst = this;
         sharedPreference = new ClsSharedPreference(contInst);
-        act_Singeltrain = this;
         animScale= AnimationUtils.loadAnimation(contInst,R.anim.anim_scale_like);
 
         // If the extra is absent the id defaults to 0, and that 0 is sent to the server as is.
@@ -352,7 +351,7 @@ public class Act_Train_Single extends AppCompatActivity {
                                 }
 
                                 // first_loading is cleared only by a successful page-1 response.
-                                if (Integer.valueOf(page_param) == 1) {
+                                if (page_param == 1) {
                                     first_loading = false;
                                 }
                                 // A page as long as per_param means more may follow. With

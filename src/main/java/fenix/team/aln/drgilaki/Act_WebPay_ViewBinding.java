@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 public class Act_WebPay_ViewBinding implements Unbinder {
   private Act_WebPay target;
 
-  private View view7f0900b8;
+  private View ivBackView;
 
   @UiThread
   public Act_WebPay_ViewBinding(Act_WebPay target) {
@@ -34,7 +34,7 @@ public class Act_WebPay_ViewBinding implements Unbinder {
     target.rl_main = Utils.findRequiredViewAsType(source, R.id.rlPayWeb_main, "field 'rl_main'", RelativeLayout.class);
     target.rl_loading = Utils.findRequiredViewAsType(source, R.id.rlPayWeb_loading, "field 'rl_loading'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.ivBack, "method 'onClickBackMain'");
-    view7f0900b8 = view;
+    ivBackView = view;
     // The debouncing listener drops a second click that arrives before the first has been handled.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -57,7 +57,7 @@ public class Act_WebPay_ViewBinding implements Unbinder {
     target.rl_loading = null;
 
     // Clears the listener so the retained view no longer points at the activity.
-    view7f0900b8.setOnClickListener(null);
-    view7f0900b8 = null;
+    ivBackView.setOnClickListener(null);
+    ivBackView = null;
   }
 }

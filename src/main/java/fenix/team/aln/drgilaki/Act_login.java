@@ -32,8 +32,6 @@ import fenix.team.aln.drgilaki.ser.Ser_SendCode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -152,7 +150,6 @@ public class Act_login extends AppCompatActivity implements AdapterView.OnItemSe
         // country is split on commas and sorted as strings, and only the first element is sent.
         // For example "98,1" becomes ["1","98"], so "1" is used.
         country_code = new ArrayList<>(Arrays.asList(country.split(",")));
-        Set<String> mySet = new HashSet<String>();
         Collections.sort(country_code);
         //send sms code to phone
         call = apiService.send_code(country_code.get(0)+"*"+phone, sms_code);

@@ -386,12 +386,12 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
         }
     }
 
-    @OnClick(R.id.rldel_pic)
+    @OnClick(R.id.tvDel)
     public void delete_photo(View v) {
         dialogCancelDelete();
     }
 
-    @OnClick({R.id.ivProfile_bg, R.id.ivProfile_img})
+    @OnClick({R.id.ivProfile_img, R.id.tv_add})
     public void photo_profile(View v) {
         getImageforUpload();
     }
@@ -822,7 +822,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
     /**
      * Both retry buttons rerun the full profile fetch.
      */
-    @OnClick({R.id.tryconnection, R.id.tvtryagain})
+    @OnClick({R.id.tvAll_tryconnection, R.id.tvRetry})
     public void tvAll_tryconnection(View view) {
         getInfo();
     }
