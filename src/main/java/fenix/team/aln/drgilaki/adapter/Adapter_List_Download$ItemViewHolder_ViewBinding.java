@@ -27,9 +27,9 @@ public class Adapter_List_Download$ItemViewHolder_ViewBinding implements Unbinde
     // Every lookup is required and throws if its id is missing from the row layout or the view has
     // another type.
     target.card_view = Utils.findRequiredViewAsType(source, R.id.card_view_media, "field 'card_view'", CardView.class);
-    target.nameNews = Utils.findRequiredViewAsType(source, R.id.tvItemDl_name, "field 'nameNews'", TextView.class);
-    target.descNews = Utils.findRequiredViewAsType(source, R.id.tvItemDl_desc, "field 'descNews'", TextView.class);
-    target.sizeNews = Utils.findRequiredViewAsType(source, R.id.tvItemDl_size, "field 'sizeNews'", TextView.class);
+    target.nameFile = Utils.findRequiredViewAsType(source, R.id.tvItemDl_name, "field 'nameFile'", TextView.class);
+    target.descFile = Utils.findRequiredViewAsType(source, R.id.tvItemDl_desc, "field 'descFile'", TextView.class);
+    target.sizeFile = Utils.findRequiredViewAsType(source, R.id.tvItemDl_size, "field 'sizeFile'", TextView.class);
     target.statusDl = Utils.findRequiredViewAsType(source, R.id.tvItemDl_status, "field 'statusDl'", TextView.class);
     target.imgtype = Utils.findRequiredViewAsType(source, R.id.imgItemDl_type, "field 'imgtype'", ImageView.class);
     target.status_ll = Utils.findRequiredViewAsType(source, R.id.llItemDl_status, "field 'status_ll'", LinearLayout.class);
@@ -46,9 +46,9 @@ public class Adapter_List_Download$ItemViewHolder_ViewBinding implements Unbinde
     this.target = null;
 
     target.card_view = null;
-    target.nameNews = null;
-    target.descNews = null;
-    target.sizeNews = null;
+    target.nameFile = null;
+    target.descFile = null;
+    target.sizeFile = null;
     target.statusDl = null;
     target.imgtype = null;
     target.status_ll = null;

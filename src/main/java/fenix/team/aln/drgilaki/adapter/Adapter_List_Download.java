@@ -48,11 +48,11 @@ public class Adapter_List_Download extends RecyclerView.Adapter {
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tvItemDl_name)
-        TextView nameNews;
+        TextView nameFile;
         @BindView(R.id.tvItemDl_desc)
-        TextView descNews;
+        TextView descFile;
         @BindView(R.id.tvItemDl_size)
-        TextView sizeNews;
+        TextView sizeFile;
         @BindView(R.id.tvItemDl_status)
         TextView statusDl;
         @BindView(R.id.imgItemDl_type)
@@ -110,9 +110,9 @@ public class Adapter_List_Download extends RecyclerView.Adapter {
                     break;
             }
                 ((ItemViewHolder) holder).imgtype.setPadding(padding_bit, padding_bit, padding_bit, padding_bit);
-                ((ItemViewHolder) holder).nameNews.setText(listinfo.get(position).getName());
-                ((ItemViewHolder) holder).descNews.setText(listinfo.get(position).getName_train());
-                ((ItemViewHolder) holder).sizeNews.setText(Global.humanReadableByteCount(Long.parseLong(listinfo.get(position).getSize()),false));
+                ((ItemViewHolder) holder).nameFile.setText(listinfo.get(position).getName());
+                ((ItemViewHolder) holder).descFile.setText(listinfo.get(position).getName_train());
+                ((ItemViewHolder) holder).sizeFile.setText(Global.humanReadableByteCount(Long.parseLong(listinfo.get(position).getSize()),false));
                 ((ItemViewHolder) holder).card_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -277,10 +277,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 // The course and training rows are written before the file row,
                                 // and only when missing, so repeated taps don't duplicate them.
                                 if (!dbInst.getExistedCourse(par_course.getId())) {
-                                    int idIsert_course_local = (int) dbInst.INSERT_Course(par_course);
+                                    dbInst.INSERT_Course(par_course);
                                 }
                                 if (!dbInst.getExistedTraining(par_train.getId())) {
-                                    int idIsert_training_local = (int) dbInst.INSERT_Training(par_train);
+                                    dbInst.INSERT_Training(par_train);
                                 }
                                 // A new Obj_File is built from the listed one, with every field
                                 // copied. Only the status is set explicitly.
@@ -303,7 +303,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 info_file.setImg_train(listinfo.get(position).getImg_train());
                                 info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                 info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                dbInst.INSERT_Files(info_file);
                                 dbInst.close();
                                 // The in-memory item is updated too, so the row changes to the
                                 // downloaded style without reloading from the database.
@@ -376,7 +376,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 info_file.setImg_train(listinfo.get(position).getImg_train());
                                 info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                 info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                dbInst.INSERT_Files(info_file);
                                 dbInst.close();
                                 listinfo.get(position).setStatus(0);
                             } else if (listinfo.get(position).getStatus() == 1) {
@@ -404,10 +404,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 if (id_file_db==0){
                                     dbInst.open();
                                     if (!dbInst.getExistedCourse(par_course.getId())) {
-                                        int idIsert_course_local = (int) dbInst.INSERT_Course(par_course);
+                                        dbInst.INSERT_Course(par_course);
                                     }
                                     if (!dbInst.getExistedTraining(par_train.getId())) {
-                                        int idIsert_training_local = (int) dbInst.INSERT_Training(par_train);
+                                        dbInst.INSERT_Training(par_train);
                                     }
                                     Obj_File info_file=new Obj_File();
                                     info_file.setName(listinfo.get(position).getName());
@@ -428,7 +428,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                     info_file.setImg_train(listinfo.get(position).getImg_train());
                                     info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                     info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                    int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                    dbInst.INSERT_Files(info_file);
                                     dbInst.close();
                                     listinfo.get(position).setStatus(2);
                                     notifyDataSetChanged();
@@ -489,7 +489,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                     info_file.setImg_train(listinfo.get(position).getImg_train());
                                     info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                     info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                    int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                    dbInst.INSERT_Files(info_file);
                                     dbInst.close();
                                     listinfo.get(position).setStatus(0);
                                 } else if (listinfo.get(position).getStatus() == 1) {
@@ -530,10 +530,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                             if (id_file_db==0){
                                 dbInst.open();
                                 if (!dbInst.getExistedCourse(par_course.getId())) {
-                                    int idIsert_course_local = (int) dbInst.INSERT_Course(par_course);
+                                    dbInst.INSERT_Course(par_course);
                                 }
                                 if (!dbInst.getExistedTraining(par_train.getId())) {
-                                    int idIsert_training_local = (int) dbInst.INSERT_Training(par_train);
+                                    dbInst.INSERT_Training(par_train);
                                 }
                                 Obj_File info_file=new Obj_File();
                                 info_file.setName(listinfo.get(position).getName());
@@ -554,7 +554,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 info_file.setImg_train(listinfo.get(position).getImg_train());
                                 info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                 info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                dbInst.INSERT_Files(info_file);
                                 dbInst.close();
                                 listinfo.get(position).setStatus(2);
                                 notifyDataSetChanged();
@@ -615,7 +615,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 info_file.setImg_train(listinfo.get(position).getImg_train());
                                 info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                 info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                dbInst.INSERT_Files(info_file);
                                 dbInst.close();
                                 listinfo.get(position).setStatus(0);
                             } else if (listinfo.get(position).getStatus() == 1) {
@@ -639,10 +639,10 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                 if (id_file_db==0){
                                     dbInst.open();
                                     if (!dbInst.getExistedCourse(par_course.getId())) {
-                                        int idIsert_course_local = (int) dbInst.INSERT_Course(par_course);
+                                        dbInst.INSERT_Course(par_course);
                                     }
                                     if (!dbInst.getExistedTraining(par_train.getId())) {
-                                        int idIsert_training_local = (int) dbInst.INSERT_Training(par_train);
+                                        dbInst.INSERT_Training(par_train);
                                     }
                                     Obj_File info_file=new Obj_File();
                                     info_file.setName(listinfo.get(position).getName());
@@ -663,7 +663,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                     info_file.setImg_train(listinfo.get(position).getImg_train());
                                     info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                     info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                    int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                    dbInst.INSERT_Files(info_file);
                                     dbInst.close();
                                     listinfo.get(position).setStatus(2);
                                     notifyDataSetChanged();
@@ -724,7 +724,7 @@ public class Adapter_List_Files extends RecyclerView.Adapter<Adapter_List_Files.
                                     info_file.setImg_train(listinfo.get(position).getImg_train());
                                     info_file.setCourse_img(listinfo.get(position).getCourse_img());
                                     info_file.setCount_course_file(listinfo.get(position).getCount_course_file());
-                                    int idIsert_file_media_local = (int) dbInst.INSERT_Files(info_file);
+                                    dbInst.INSERT_Files(info_file);
                                     dbInst.close();
                                     listinfo.get(position).setStatus(0);
                                 } else if (listinfo.get(position).getStatus() == 1) {

@@ -165,10 +165,10 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                             sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                             sharedpref.set_type_file(listinfo.get(position).getType());
                             continst.startService(serviceIntent);
-                            Intent intent3 = new Intent(continst, Act_PlayFile.class);
+                            Intent intent = new Intent(continst, Act_PlayFile.class);
                             // The Context given to the constructor must be an Activity. Otherwise
                             // the cast on the next line throws ClassCastException.
-                            continst.startActivity(intent3);
+                            continst.startActivity(intent);
                             ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } else {
                             Intent serviceIntent = new Intent(continst, PlayerService.class);
@@ -178,8 +178,8 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                             sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                             sharedpref.set_type_file(listinfo.get(position).getType());
                             continst.startService(serviceIntent);
-                            Intent intent3 = new Intent(continst, Act_PlayFile.class);
-                            continst.startActivity(intent3);
+                            Intent intent = new Intent(continst, Act_PlayFile.class);
+                            continst.startActivity(intent);
                             ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
                     } else {
@@ -198,8 +198,8 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                         sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                         sharedpref.set_type_file(listinfo.get(position).getType());
                         continst.startService(serviceIntent);
-                        Intent intent3 = new Intent(continst, Act_PlayFile.class);
-                        continst.startActivity(intent3);
+                        Intent intent = new Intent(continst, Act_PlayFile.class);
+                        continst.startActivity(intent);
                         ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                     }
                 }
@@ -220,8 +220,8 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                             sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                             sharedpref.set_type_file(listinfo.get(position).getType());
                             continst.startService(serviceIntent);
-                            Intent intent3 = new Intent(continst, Act_PlayFile.class);
-                            continst.startActivity(intent3);
+                            Intent intent = new Intent(continst, Act_PlayFile.class);
+                            continst.startActivity(intent);
                             ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         } else {
                             Intent serviceIntent = new Intent(continst, PlayerService.class);
@@ -231,8 +231,8 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                             sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                             sharedpref.set_type_file(listinfo.get(position).getType());
                             continst.startService(serviceIntent);
-                            Intent intent3 = new Intent(continst, Act_PlayFile.class);
-                            continst.startActivity(intent3);
+                            Intent intent = new Intent(continst, Act_PlayFile.class);
+                            continst.startActivity(intent);
                             ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                         }
                     } else {
@@ -251,8 +251,8 @@ public class Adapter_List_Files_Offline extends RecyclerView.Adapter<Adapter_Lis
                         sharedpref.setIdClassCurrent(listinfo.get(position).getId_course());
                         sharedpref.set_type_file(listinfo.get(position).getType());
                         continst.startService(serviceIntent);
-                        Intent intent3 = new Intent(continst, Act_PlayFile.class);
-                        continst.startActivity(intent3);
+                        Intent intent = new Intent(continst, Act_PlayFile.class);
+                        continst.startActivity(intent);
                         ((Activity) continst).overridePendingTransition(R.anim.anim_scale_in, R.anim.anim_scale_out);
                     }
                 }

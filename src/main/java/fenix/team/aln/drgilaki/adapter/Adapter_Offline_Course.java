@@ -23,7 +23,6 @@ import fenix.team.aln.drgilaki.data.DbAdapter;
 import fenix.team.aln.drgilaki.ser.Obj_Course;
 import fenix.team.aln.drgilaki.ser.Obj_File;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
@@ -77,7 +76,6 @@ public class Adapter_Offline_Course extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // Only ItemViewHolder rows are filled; any other holder is left untouched.
         if (holder instanceof ItemViewHolder) {
-            obj_file = new ArrayList<>();
             // The database is queried on every bind, on the binding thread, once for each row that
             // comes into view.
             dbAdapter.open();

@@ -19,15 +19,12 @@ import fenix.team.aln.drgilaki.component.ClsSharedPreference;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
-/*
- * Dialog Click Download
+/**
+ * Dialog Click Download: an activity styled as a dialog. It reports the chosen action to its
+ * caller through setResult with "type_do" and "id_file".
  */
 public class Dialog_Clickdl extends AppCompatActivity {
 
-    /**
-     * Activity styled as a dialog. It reports the chosen action to its caller through setResult
-     * with "type_do" and "id_file".
-     */
     private Context contInst;
     @BindView(R.id.llDialogclickMain)
     LinearLayout llDialogclickMain;

@@ -19,15 +19,15 @@ import fenix.team.aln.drgilaki.R;
 public class Dialog_Clickdl_ViewBinding implements Unbinder {
   private Dialog_Clickdl target;
 
-  private View view7f0a0227;
+  private View tvDialogclickDlStartdlView;
 
-  private View view7f0a0224;
+  private View tvDialogclickDlSafedlView;
 
-  private View view7f0a0226;
+  private View tvDialogclickDlDeleteView;
 
-  private View view7f0a0225;
+  private View tvDialogclickDlDeletecompleteView;
 
-  private View view7f0a0228;
+  private View tvDialogclickDlExitView;
 
   @UiThread
   public Dialog_Clickdl_ViewBinding(Dialog_Clickdl target) {
@@ -45,7 +45,7 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
     // and method that needed it.
     view = Utils.findRequiredView(source, R.id.tvDialogclickDl_startdl, "field 'tv_start' and method 'onClickStartDl'");
     target.tv_start = Utils.castView(view, R.id.tvDialogclickDl_startdl, "field 'tv_start'", TextView.class);
-    view7f0a0227 = view;
+    tvDialogclickDlStartdlView = view;
     // The debouncing listener ignores further clicks until the current one is handled, so a double
     // tap cannot set a result and finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -56,7 +56,7 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvDialogclickDl_safedl, "field 'tv_safedl' and method 'onClickSafeDl'");
     target.tv_safedl = Utils.castView(view, R.id.tvDialogclickDl_safedl, "field 'tv_safedl'", TextView.class);
-    view7f0a0224 = view;
+    tvDialogclickDlSafedlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvDialogclickDl_delete, "field 'tv_delete' and method 'onClickDelete'");
     target.tv_delete = Utils.castView(view, R.id.tvDialogclickDl_delete, "field 'tv_delete'", TextView.class);
-    view7f0a0226 = view;
+    tvDialogclickDlDeleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -76,7 +76,7 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
     target.tv_namefile = Utils.findRequiredViewAsType(source, R.id.tvDialogclickDl_name, "field 'tv_namefile'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvDialogclickDl_deletecomplete, "field 'tvDialogclickDl_deletecomplete' and method 'onClickDeletedownComplete'");
     target.tvDialogclickDl_deletecomplete = Utils.castView(view, R.id.tvDialogclickDl_deletecomplete, "field 'tvDialogclickDl_deletecomplete'", TextView.class);
-    view7f0a0225 = view;
+    tvDialogclickDlDeletecompleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,7 +86,7 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
     target.llDialogclickMain = Utils.findRequiredViewAsType(source, R.id.llDialogclickMain, "field 'llDialogclickMain'", LinearLayout.class);
     // The exit view has a handler but no field, so it is only kept for unbinding.
     view = Utils.findRequiredView(source, R.id.tvDialogclickDl_exit, "method 'onClickfinsih'");
-    view7f0a0228 = view;
+    tvDialogclickDlExitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -113,15 +113,15 @@ public class Dialog_Clickdl_ViewBinding implements Unbinder {
 
     // Removing listeners stops the views from keeping a reference to the activity through the
     // anonymous handlers.
-    view7f0a0227.setOnClickListener(null);
-    view7f0a0227 = null;
-    view7f0a0224.setOnClickListener(null);
-    view7f0a0224 = null;
-    view7f0a0226.setOnClickListener(null);
-    view7f0a0226 = null;
-    view7f0a0225.setOnClickListener(null);
-    view7f0a0225 = null;
-    view7f0a0228.setOnClickListener(null);
-    view7f0a0228 = null;
+    tvDialogclickDlStartdlView.setOnClickListener(null);
+    tvDialogclickDlStartdlView = null;
+    tvDialogclickDlSafedlView.setOnClickListener(null);
+    tvDialogclickDlSafedlView = null;
+    tvDialogclickDlDeleteView.setOnClickListener(null);
+    tvDialogclickDlDeleteView = null;
+    tvDialogclickDlDeletecompleteView.setOnClickListener(null);
+    tvDialogclickDlDeletecompleteView = null;
+    tvDialogclickDlExitView.setOnClickListener(null);
+    tvDialogclickDlExitView = null;
   }
 }

@@ -17,7 +17,7 @@ import fenix.team.aln.drgilaki.R;
 public class Dialog_Error_999_ViewBinding implements Unbinder {
   private Dialog_Error_999 target;
 
-  private View view2131296784;
+  private View tvOkView;
 
   @UiThread
   public Dialog_Error_999_ViewBinding(Dialog_Error_999 target) {
@@ -33,7 +33,7 @@ public class Dialog_Error_999_ViewBinding implements Unbinder {
     View view;
     target.tvText = Utils.findRequiredViewAsType(source, R.id.tvText, "field 'tvText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tvOk, "method 'tvOk'");
-    view2131296784 = view;
+    tvOkView = view;
     // The debouncing listener ignores rapid repeat clicks, so tvOk runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -53,7 +53,7 @@ public class Dialog_Error_999_ViewBinding implements Unbinder {
 
     target.tvText = null;
 
-    view2131296784.setOnClickListener(null);
-    view2131296784 = null;
+    tvOkView.setOnClickListener(null);
+    tvOkView = null;
   }
 }

@@ -126,7 +126,7 @@ public class Dialog_Ok_Pay extends AppCompatActivity {
     private void setClipboard(Context context, String text) {
         // Below API 11 only the android.text ClipboardManager exists. Newer releases take a
         // ClipData.
-        if (Build.VERSION.SDK_INT < 11) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
             android.text.ClipboardManager clipboard = (android.text.ClipboardManager) context
                     .getSystemService(Context.CLIPBOARD_SERVICE);
             clipboard.setText(text);

@@ -18,9 +18,9 @@ import fenix.team.aln.drgilaki.R;
 public class Dialog_Ok_Pay_ViewBinding implements Unbinder {
   private Dialog_Ok_Pay target;
 
-  private View view2131296786;
+  private View tvOkPayView;
 
-  private View view2131296783;
+  private View tvNumberPayView;
 
   @UiThread
   public Dialog_Ok_Pay_ViewBinding(Dialog_Ok_Pay target) {
@@ -39,7 +39,7 @@ public class Dialog_Ok_Pay_ViewBinding implements Unbinder {
     // message naming the field if the view is not a TextView.
     view = Utils.findRequiredView(source, R.id.tvOkPay, "field 'tvOkPay' and method 'onClickOkPay'");
     target.tvOkPay = Utils.castView(view, R.id.tvOkPay, "field 'tvOkPay'", TextView.class);
-    view2131296786 = view;
+    tvOkPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class Dialog_Ok_Pay_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tvNumberPay, "field 'tvNumberPay' and method 'onClickNumberPay'");
     target.tvNumberPay = Utils.castView(view, R.id.tvNumberPay, "field 'tvNumberPay'", TextView.class);
-    view2131296783 = view;
+    tvNumberPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -74,9 +74,9 @@ public class Dialog_Ok_Pay_ViewBinding implements Unbinder {
     target.tvpeygiry = null;
 
     // Listeners are removed so the views stop calling into the released activity.
-    view2131296786.setOnClickListener(null);
-    view2131296786 = null;
-    view2131296783.setOnClickListener(null);
-    view2131296783 = null;
+    tvOkPayView.setOnClickListener(null);
+    tvOkPayView = null;
+    tvNumberPayView.setOnClickListener(null);
+    tvNumberPayView = null;
   }
 }

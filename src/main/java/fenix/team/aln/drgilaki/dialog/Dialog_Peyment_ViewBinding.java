@@ -20,15 +20,15 @@ import fenix.team.aln.drgilaki.R;
 public class Dialog_Peyment_ViewBinding implements Unbinder {
   private Dialog_Peyment target;
 
-  private View view2131296262;
+  private View cvPayView;
 
-  private View view2131296263;
+  private View cvWalletView;
 
-  private View view2131296753;
+  private View tvExitOkView;
 
-  private View view2131296734;
+  private View tvAllTryconnectionView;
 
-  private View view2131296838;
+  private View tvincreaseView;
 
   @UiThread
   public Dialog_Peyment_ViewBinding(Dialog_Peyment target) {
@@ -48,7 +48,7 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
     target.rlErorr = Utils.findRequiredViewAsType(source, R.id.rlErorr, "field 'rlErorr'", RelativeLayout.class);
     // CvPay and CvWallet are bound for clicks only; no field of the activity holds them.
     view = Utils.findRequiredView(source, R.id.CvPay, "method 'CvPay'");
-    view2131296262 = view;
+    cvPayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.CvWallet, "method 'CvWallet'");
-    view2131296263 = view;
+    cvWalletView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,7 +64,7 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvExitOk, "method 'tvExitOk'");
-    view2131296753 = view;
+    tvExitOkView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,7 +73,7 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
     });
     // This lookup is required, so the layout must contain tvAll_tryconnection.
     view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
-    view2131296734 = view;
+    tvAllTryconnectionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -81,7 +81,7 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvincrease, "method 'tvincrease'");
-    view2131296838 = view;
+    tvincreaseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -109,15 +109,15 @@ public class Dialog_Peyment_ViewBinding implements Unbinder {
 
     // Each stored view holds its listener until it is cleared here. After that, clicks no longer
     // reach the released activity.
-    view2131296262.setOnClickListener(null);
-    view2131296262 = null;
-    view2131296263.setOnClickListener(null);
-    view2131296263 = null;
-    view2131296753.setOnClickListener(null);
-    view2131296753 = null;
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131296838.setOnClickListener(null);
-    view2131296838 = null;
+    cvPayView.setOnClickListener(null);
+    cvPayView = null;
+    cvWalletView.setOnClickListener(null);
+    cvWalletView = null;
+    tvExitOkView.setOnClickListener(null);
+    tvExitOkView = null;
+    tvAllTryconnectionView.setOnClickListener(null);
+    tvAllTryconnectionView = null;
+    tvincreaseView.setOnClickListener(null);
+    tvincreaseView = null;
   }
 }

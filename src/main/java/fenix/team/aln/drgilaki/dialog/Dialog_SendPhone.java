@@ -37,8 +37,6 @@ import fenix.team.aln.drgilaki.ser.Ser_Success_Introduce;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashSet;
-import java.util.Set;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -115,10 +113,7 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
     public int getSizeScreen(){
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(dm);
-        int height = dm.heightPixels;
-        int width = dm.widthPixels;
-
-        return  width ;
+        return dm.widthPixels;
     }
 
     /**
@@ -150,7 +145,7 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
      * Looks up the number on the server. country must be set first. Without a network only the
      * no-wifi panel is shown and no request is made.
      */
-    public void submitPhone(String textCommentParam) {
+    public void submitPhone(String phoneNumber) {
 
         if (Global.NetworkConnection()) {
             AVLoading.setVisibility(View.VISIBLE);
@@ -160,12 +155,11 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
             // becomes ["1","44"], so "1*" + number is sent. String order also puts "10" before
             // "9".
             country_code = new ArrayList<>(Arrays.asList(country.split(",")));
-            Set<String> unique = new HashSet<String>();
             Collections.sort(country_code);
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            call = apiService.SubmitPhone(sharedPreference.getToken(), country_code.get(0)+"*"+textCommentParam, id_training);
+            call = apiService.SubmitPhone(sharedPreference.getToken(), country_code.get(0)+"*"+phoneNumber, id_training);
             // The callback can arrive after the dialog has started closing.
             call.enqueue(new retrofit2.Callback<Ser_Store_Introducing>() {
                 @Override
@@ -235,20 +229,19 @@ public class Dialog_SendPhone extends AppCompatActivity implements AdapterView.O
      * Registers the number with the same "prefix*number" format as submitPhone. It also sends a
      * fixed 1.
      */
-    public void addPhone(String textCommentParam) {
+    public void addPhone(String phoneNumber) {
 
         if (Global.NetworkConnection()) {
             AVLoading.setVisibility(View.VISIBLE);
             tv_question.setVisibility(View.INVISIBLE);
             rlNoWifi.setVisibility(View.GONE);
             country_code = new ArrayList<>(Arrays.asList(country.split(",")));
-            Set<String> unique = new HashSet<String>();
             Collections.sort(country_code);
 
             ApiInterface apiService =
                     ApiClient.getClient().create(ApiInterface.class);
 
-            add = apiService.sabtPhone(sharedPreference.getToken(), country_code.get(0)+"*"+textCommentParam, id_training, 1);
+            add = apiService.sabtPhone(sharedPreference.getToken(), country_code.get(0)+"*"+phoneNumber, id_training, 1);
             add.enqueue(new retrofit2.Callback<Ser_Success_Introduce>() {
                 @Override
                 public void onResponse(Call<Ser_Success_Introduce> call, Response<Ser_Success_Introduce> response) {

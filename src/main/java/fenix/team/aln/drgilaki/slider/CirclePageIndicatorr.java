@@ -2,6 +2,7 @@ package fenix.team.aln.drgilaki.slider;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -29,10 +30,10 @@ public class CirclePageIndicatorr extends View implements ViewPager.OnPageChange
         super(context, attrs);
         radius = 4 * getResources().getDisplayMetrics().density;
         paintFill.setStyle(Paint.Style.FILL);
-        paintFill.setColor(0xFFFFFFFF);
+        paintFill.setColor(Color.WHITE);
         paintStroke.setStyle(Paint.Style.STROKE);
         paintStroke.setStrokeWidth(radius / 3f);
-        paintStroke.setColor(0xFFFFFFFF);
+        paintStroke.setColor(Color.WHITE);
     }
 
     /** Starts following the pager's pages; call it after the pager has its adapter. */

@@ -52,9 +52,9 @@ public class ImageSlideAdapter extends PagerAdapter {
 	 * Keeps the caller's list itself, so later changes to it need notifyDataSetChanged before the
 	 * pager sees them.
 	 */
-	public ImageSlideAdapter(Context activity, List<Ser_Slider> products) {
+	public ImageSlideAdapter(Context activity, List<Ser_Slider> list_info) {
 		this.activity = activity;
-		this.list_info = products;
+		this.list_info = list_info;
 	}
 
 	@Override
