@@ -52,11 +52,11 @@ public class Act_Offline_File extends AppCompatActivity {
         // The ids are set before the pager creates the views: the all list queries in its
         // onCreateView, the typed lists only in initList.
         frgAll = new Frg_File_All_Offline();
-        frgAll.getId_type_course(course_id);
+        frgAll.setId_type_course(course_id);
         frgVideo = new Frg_File_Video_Offline();
-        frgVideo.getId_type_course(course_id, "video");
+        frgVideo.setId_type_course(course_id, "video");
         frgVoice = new Frg_File_Voice_Offline();
-        frgVoice.getId_type_course(course_id, "voice");
+        frgVoice.setId_type_course(course_id, "voice");
 
         final Fragment[] pages = {frgAll, frgVideo, frgVoice};
         // All three pages stay alive, so a tab's view exists when its tab is pressed.

@@ -1,6 +1,5 @@
 package fenix.team.aln.drgilaki.fragment;
 
-import android.app.Activity;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -178,10 +177,9 @@ public class Frg_All extends Fragment {
                 @Override
                 public void onResponse(Call<Ser_Training> call, Response<Ser_Training> response) {
 
-                    final Activity activity = contInst;
                     // The response can arrive after the activity has started finishing. Returning
                     // here keeps the views from being touched at that point.
-                    if (activity.isFinishing()) {
+                    if (contInst.isFinishing()) {
                         return;
                     }
                     if (response != null && response.body() != null) {
@@ -217,7 +215,7 @@ public class Frg_All extends Fragment {
                                 adapter.notifyDataSetChanged();
                             }
 
-                            if (Integer.valueOf(page_param) == 1) {
+                            if (page_param == 1) {
                                 first_loading = false;
                             }
 
@@ -246,7 +244,7 @@ public class Frg_All extends Fragment {
                                 // A failed first page replaces the screen with the retry panel. A
                                 // failed later page keeps the items already loaded visible.
                                 if (page_param == 1) {
-                                    Toast.makeText(activity, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(contInst, "" + response.body().getMsg(), Toast.LENGTH_SHORT).show();
                                     rlMain.setVisibility(View.GONE);
                                     rlRetry.setVisibility(View.VISIBLE);
                                 } else {

@@ -22,9 +22,9 @@ import fenix.team.aln.drgilaki.R;
 public class Frg_Fav_ViewBinding implements Unbinder {
   private Frg_Fav target;
 
-  private View view2131296734;
+  private View tvAllTryconnectionView;
 
-  private View view2131296800;
+  private View tvRetryView;
 
   @UiThread
   public Frg_Fav_ViewBinding(final Frg_Fav target, View source) {
@@ -41,7 +41,7 @@ public class Frg_Fav_ViewBinding implements Unbinder {
     target.rlRetry = Utils.findRequiredViewAsType(source, R.id.rlRetry, "field 'rlRetry'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.tvAll_tryconnection, "method 'tvAll_tryconnection'");
     // Stored only so unbind can remove the listener.
-    view2131296734 = view;
+    tvAllTryconnectionView = view;
     // The debouncing listener drops a click that arrives while a previous one is still being
     // handled, so a single tap does not start two reloads.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -51,7 +51,7 @@ public class Frg_Fav_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tvRetry, "method 'tvAll_tryconnection'");
-    view2131296800 = view;
+    tvRetryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,9 +77,9 @@ public class Frg_Fav_ViewBinding implements Unbinder {
     target.tvNotItem = null;
     target.rlRetry = null;
 
-    view2131296734.setOnClickListener(null);
-    view2131296734 = null;
-    view2131296800.setOnClickListener(null);
-    view2131296800 = null;
+    tvAllTryconnectionView.setOnClickListener(null);
+    tvAllTryconnectionView = null;
+    tvRetryView.setOnClickListener(null);
+    tvRetryView = null;
   }
 }

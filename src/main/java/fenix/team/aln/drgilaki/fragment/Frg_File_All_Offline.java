@@ -29,7 +29,7 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 /**
  * Lists every offline file stored for one course, with no type filter. onCreateView runs the query
- * straight away, so the course id must be passed through getId_type_course before the view is
+ * straight away, so the course id must be passed through setId_type_course before the view is
  * created.
  */
 public class Frg_File_All_Offline extends Fragment {
@@ -119,7 +119,7 @@ public class Frg_File_All_Offline extends Fragment {
     /**
      * Only stores the id and does not reload. Call initList again for a change to take effect.
      */
-    public void getId_type_course(int id_course) {
+    public void setId_type_course(int id_course) {
         this.id_course = id_course;
     }
 }

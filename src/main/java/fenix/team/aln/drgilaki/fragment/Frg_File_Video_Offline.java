@@ -29,7 +29,7 @@ import jp.wasabeef.recyclerview.adapters.AlphaInAnimationAdapter;
 
 /**
  * Lists one course's offline files, filtered by type_file. Creating the view loads nothing here.
- * The caller sets the course and type through getId_type_course and then calls initList.
+ * The caller sets the course and type through setId_type_course and then calls initList.
  */
 public class Frg_File_Video_Offline extends Fragment {
 
@@ -116,7 +116,7 @@ public class Frg_File_Video_Offline extends Fragment {
     /**
      * Only stores the values. Nothing is shown or reloaded until initList runs.
      */
-    public void getId_type_course(int id_course, String type_file) {
+    public void setId_type_course(int id_course, String type_file) {
         this.id_course = id_course;
         this.type_file = type_file;
     }

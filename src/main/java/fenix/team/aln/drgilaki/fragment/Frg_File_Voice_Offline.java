@@ -98,7 +98,7 @@ public class Frg_File_Voice_Offline extends Fragment {
 
 
         dbInst.open();
-        // id_course and type_file must both be set through getId_type_course first, or type_file
+        // id_course and type_file must both be set through setId_type_course first, or type_file
         // is null.
         list_info_offline = dbInst.SELECT_LISTFile_Type(id_course,type_file);
 
@@ -116,7 +116,7 @@ public class Frg_File_Voice_Offline extends Fragment {
     /**
      * Only stores the values. The list is not refreshed until initList is called.
      */
-    public void getId_type_course(int id_course, String type_file) {
+    public void setId_type_course(int id_course, String type_file) {
         this.id_course = id_course;
         this.type_file = type_file;
     }

@@ -162,7 +162,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
         ButterKnife.bind(this, v);
 
         contInst = getActivity();
-        sharedPreference = new ClsSharedPreference((contInst));
+        sharedPreference = new ClsSharedPreference(contInst);
 
         // Sizes come from the screen. For a value of 1080: avatar 270, add and delete buttons 180,
         // background 360, side margins 72 and top margin 120.
@@ -525,9 +525,7 @@ public class Frg_Profile extends Fragment implements ProgressRequestBody.UploadC
             // onFinish while the body is written.
             RequestBody requestFile = new ProgressRequestBody(file, this);
 
-            RequestBody RequestBodytoken = null;
-
-            RequestBodytoken = RequestBody.create(MediaType.parse("multipart/form-data")
+            RequestBody RequestBodytoken = RequestBody.create(MediaType.parse("multipart/form-data")
                     , sharedPreference.getToken());
 
             // The server reads the file from the multipart field named img. The token travels as a
