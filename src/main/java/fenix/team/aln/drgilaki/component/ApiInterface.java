@@ -128,15 +128,11 @@ public interface ApiInterface {
             @Field("price")  String param_price
     );
 
-    /**
-     * The value passed as param_id_payment goes out under the field name "token_payment", not a
-     * payment id field.
-     */
     @FormUrlEncoded
     @POST("submitdiscount")
     Call<Ser_Submit_Discount> submit_discount(
             @Field("token") String param_token ,
-            @Field("token_payment") String param_id_payment ,
+            @Field("token_payment") String param_token_payment ,
             @Field("discount_payment")  String param_discount_payment
     );
 

@@ -92,10 +92,10 @@ public static final String TERMINATE_SESSION="terminate_session";
     // Constructor
     public ClsSharedPreference(Context context) {
         // User Data
-        pref = context.getSharedPreferences(PREFNAMELGIN, 0);
+        pref = context.getSharedPreferences(PREFNAMELGIN, Context.MODE_PRIVATE);
         //setting
-        prefsetting= context.getSharedPreferences(PRESETTING, 0);
-        // Mode 0 is MODE_PRIVATE. Both editors are created once and reused for every write. Each
+        prefsetting= context.getSharedPreferences(PRESETTING, Context.MODE_PRIVATE);
+        // Both editors are created once and reused for every write. Each
         // setter commits at once, so no change stays pending between calls. commit() writes
         // synchronously on the calling thread, and its boolean result is ignored throughout.
         editorsetting = prefsetting.edit();
@@ -131,8 +131,8 @@ public static final String TERMINATE_SESSION="terminate_session";
         editor.commit();
     }
 
-    public void submitTimerCode(long status){
-        editor.putLong(KEY_TIMER_CODE,status);
+    public void submitTimerCode(long timer){
+        editor.putLong(KEY_TIMER_CODE,timer);
         editor.commit();
     }
     public void submitCourseId(int course_id){
@@ -163,8 +163,8 @@ public static final String TERMINATE_SESSION="terminate_session";
     public String getFacebook(){
         return pref.getString(FACEBOOK,"");
     }
-    public void setFacebook(String wallet){
-        editor.putString(FACEBOOK , wallet);
+    public void setFacebook(String facebook){
+        editor.putString(FACEBOOK , facebook);
         editor.commit();
     }
     public boolean getBuytrain(){
@@ -208,8 +208,8 @@ public static final String TERMINATE_SESSION="terminate_session";
     public String getTell1(){
         return pref.getString(TELL1,"");
     }
-    public void setTell2(String mob){
-        editor.putString(TELL2,mob);
+    public void setTell2(String tel){
+        editor.putString(TELL2,tel);
         editor.commit();
     }
     public void set_institute_tell(String institute_tell){
@@ -340,8 +340,8 @@ public static final String TERMINATE_SESSION="terminate_session";
         // submitCodeChecked lives in "userlog" and is reset by it.
         return prefsetting.getString(CODE_PHONE,null);
     }
-    public void submitCodePhone(String status){
-        editorsetting.putString(CODE_PHONE,status);
+    public void submitCodePhone(String phone){
+        editorsetting.putString(CODE_PHONE,phone);
         editorsetting.commit();
     }
     public String getKeyPhone(){
@@ -392,8 +392,8 @@ public static final String TERMINATE_SESSION="terminate_session";
     public boolean getStatusDatalistcourse(){
         return pref.getBoolean(ITEM_LIST_COURSE,false);
     }
-    public void setStatusDatalistcomment(boolean list){
-        editor.putBoolean(ITEM_LIST_COMMENT , list);
+    public void setStatusDatalistcomment(boolean status){
+        editor.putBoolean(ITEM_LIST_COMMENT , status);
         editor.commit();
     }public void setfav_course(boolean status){
         editor.putBoolean(FAV_COURSE , status);
@@ -428,16 +428,16 @@ public static final String TERMINATE_SESSION="terminate_session";
         // Defaults to true, so a fresh install or a cleared "userlog" file reads as a first run.
         return pref.getBoolean(KEY_FIRESTRUN,true);
     }
-    public void set_link_app(String release) {
-        editorsetting.putString(LINK_APP,release);
+    public void set_link_app(String link_app) {
+        editorsetting.putString(LINK_APP,link_app);
         editorsetting.commit();
     }
 
     public String get_link_app() {
         return prefsetting.getString(LINK_APP,"");
     }
-    public void set_base_url_site(String release) {
-        editorsetting.putString(URL_SITE,release);
+    public void set_base_url_site(String base_url_site) {
+        editorsetting.putString(URL_SITE,base_url_site);
         editorsetting.commit();
     }
 
@@ -484,8 +484,8 @@ public static final String TERMINATE_SESSION="terminate_session";
         editor.putBoolean(ITEM_REQ_DATA,status);
         editor.commit();
     }
-    public void set_type_file(String link_app) {
-        editor.putString(Type_File,link_app);
+    public void set_type_file(String type_file) {
+        editor.putString(Type_File,type_file);
         editor.commit();
     }
 

@@ -61,7 +61,7 @@ public class DbAdapter {
         return this;
     }
 
-    public void deleddteDb() {
+    public void deleteDb() {
         mCtx.deleteDatabase(DATABASE_NAME);
     }
 
@@ -424,7 +424,7 @@ public class DbAdapter {
      * LIMIT 1 keeps the count at 0 or 1. The method only reports whether any file has status 0.
      */
     public boolean COUNT_ITEM_DOWNLOAD() {
-        Cursor cursor = mDB.query("files", null, "status=?", new String[]{String.valueOf("0")}, null, null, "id_file ASC LIMIT 1");
+        Cursor cursor = mDB.query("files", null, "status=?", new String[]{"0"}, null, null, "id_file ASC LIMIT 1");
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
@@ -500,7 +500,7 @@ public class DbAdapter {
 
         // Status 0 marks the rows picked for download. Status 2 marks the rows that are listed and
         // played elsewhere in this class.
-        Cursor cursor = mDB.query("files", null, "status=?", new String[]{String.valueOf("0")}, null, null, "id_file ASC LIMIT 1");
+        Cursor cursor = mDB.query("files", null, "status=?", new String[]{"0"}, null, null, "id_file ASC LIMIT 1");
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
@@ -558,7 +558,7 @@ public class DbAdapter {
         // Grouped by training_name, so each name appears once. training_id, course_id and the
         // other non-aggregated columns come from one row of each group, and SQLite does not fix
         // which row.
-        Cursor cursor = mDB.query("files", new String[]{"training_name", "training_id", "count_course_file", "course_id", "training_img"}, "status=?  ", new String[]{String.valueOf("2")}, "training_name", "training_name > 1", "id_file ASC");
+        Cursor cursor = mDB.query("files", new String[]{"training_name", "training_id", "count_course_file", "course_id", "training_img"}, "status=?  ", new String[]{"2"}, "training_name", "training_name > 1", "id_file ASC");
 
         cursor.moveToFirst();
         cursor.moveToFirst();
@@ -585,7 +585,7 @@ public class DbAdapter {
         List<Obj_Course> lstuserms = new ArrayList<Obj_Course>();
         // One entry per course_name. Only files with status 2 count, so a course with no status-2
         // file is not listed.
-        Cursor cursor = mDB.query("files", new String[]{"course_name", "course_id", "course_img", "type", "size", "course_description"}, "status=? AND training_id=?", new String[]{String.valueOf("2"), String.valueOf(id_train)}, "course_name", null, "id_file ASC");
+        Cursor cursor = mDB.query("files", new String[]{"course_name", "course_id", "course_img", "type", "size", "course_description"}, "status=? AND training_id=?", new String[]{"2", String.valueOf(id_train)}, "course_name", null, "id_file ASC");
         cursor.moveToFirst();
         while (!cursor.isAfterLast()) {
 
@@ -606,7 +606,7 @@ public class DbAdapter {
     public List<Obj_File> SELECT_LISTFile_Type(int id_course, String type) {
         List<Obj_File> lstuserms = new ArrayList<Obj_File>();
         // Grouping by name merges files that share a name into a single entry.
-        Cursor cursor = mDB.query("files", new String[]{"name", "id_file", "type", "size", "token", "time", "course_id"}, "status=? AND type=? AND course_id=?", new String[]{String.valueOf("2"), type, String.valueOf(id_course)}, "name", null, "id_file ASC");
+        Cursor cursor = mDB.query("files", new String[]{"name", "id_file", "type", "size", "token", "time", "course_id"}, "status=? AND type=? AND course_id=?", new String[]{"2", type, String.valueOf(id_course)}, "name", null, "id_file ASC");
         cursor.moveToFirst();
 
         cursor.moveToFirst();
@@ -631,7 +631,7 @@ public class DbAdapter {
 
     public List<Obj_File> SELECT_LISTFile(int id_course) {
         List<Obj_File> lstuserms = new ArrayList<Obj_File>();
-        Cursor cursor = mDB.query("files", new String[]{"name", "id_file", "token", "time", "course_id", "type", "size"}, "status=? AND course_id=?", new String[]{String.valueOf("2"), String.valueOf(id_course)}, "name", null, "id_file ASC");
+        Cursor cursor = mDB.query("files", new String[]{"name", "id_file", "token", "time", "course_id", "type", "size"}, "status=? AND course_id=?", new String[]{"2", String.valueOf(id_course)}, "name", null, "id_file ASC");
         cursor.moveToFirst();
 
         cursor.moveToFirst();
@@ -672,7 +672,7 @@ public class DbAdapter {
 
         /**
          * Copies the asset only when no file exists at DB_PATH + DATABASE_NAME, so an installed
-         * database and its rows are never overwritten. Deleting the file with deleddteDb makes the
+         * database and its rows are never overwritten. Deleting the file with deleteDb makes the
          * next call copy the asset again.
          */
         public void createDataBase() throws IOException {

@@ -35,8 +35,8 @@ public class Par_Music implements Parcelable {
         return file_id;
     }
 
-    public void setCurrentTime(double currentleSize) {
-        this.currentTime = currentleSize;
+    public void setCurrentTime(double currentTime) {
+        this.currentTime = currentTime;
     }
 
     public double getCurrentTime() {
@@ -55,11 +55,8 @@ public class Par_Music implements Parcelable {
         return file_name;
     }
 
-    /**
-     * The parameter is named totalTime but sets only file_name.
-     */
-    public void setFile_name(String totalTime) {
-        this.file_name = totalTime;
+    public void setFile_name(String file_name) {
+        this.file_name = file_name;
     }
 
     @Override

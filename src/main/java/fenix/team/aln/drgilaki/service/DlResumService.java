@@ -96,7 +96,7 @@ public class DlResumService extends IntentService{
         // client makes a plain full request.
         if(outputFile.exists()){
             // resume: request only the bytes after the existing partial file
-            final long lemghtfileexi = outputFile.length();
+            final long lengthFileExist = outputFile.length();
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             httpClient.addInterceptor(new Interceptor() {
                 @Override
@@ -106,7 +106,7 @@ public class DlResumService extends IntentService{
                     // content length both count the same bytes that are appended to the file.
                     Request request = original.newBuilder()
                             .header("Accept-Encoding", "identity")
-                            .header("Range", "bytes=" + (lemghtfileexi) + "-")
+                            .header("Range", "bytes=" + lengthFileExist + "-")
                             .method(original.method(), original.body())
                             .build();
 

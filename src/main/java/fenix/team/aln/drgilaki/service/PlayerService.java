@@ -102,11 +102,11 @@ public class PlayerService extends Service
 
         // Just generate previous file and then play.
         else if (intent.getAction().equals("fenix.team.aln.drgilaki.component.action.prev")) {
-            // From the notification, course_id is 0 here. getPreviewFile does not depend on it,
+            // From the notification, course_id is 0 here. getPreviousFile does not depend on it,
             // because its fallback uses the course of the current item.
             class_id_intent = intent.getIntExtra("course_id", 0);
 
-            getPreviewFile();
+            getPreviousFile();
             // The old player, playing or paused, is released so initPlayFile builds a new one for
             // the newly selected file.
             if (mPlayer != null) {
@@ -349,11 +349,11 @@ public class PlayerService extends Service
         dbInst.open();
 
         // The next file is found from the current id, sort order and course.
-        int id_nextfie = dbInst.Player_NextFile(item_player_current.getId(), item_player_current.getSort()
+        int id_nextfile = dbInst.Player_NextFile(item_player_current.getId(), item_player_current.getSort()
                 ,item_player_current.getId_course());
 
-        if(id_nextfie!=0) {
-            item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(id_nextfie);
+        if(id_nextfile!=0) {
+            item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(id_nextfile);
 
         }else{
             // When Player_NextFile returns 0, the class's play file from Select_Item_Play_File is
@@ -365,13 +365,13 @@ public class PlayerService extends Service
     }
 
 
-    private void getPreviewFile() {
+    private void getPreviousFile() {
         dbInst.open();
-        int id_previewfie = dbInst.Player_BeforeFile(item_player_current.getId(), item_player_current.getSort()
+        int id_previousfile = dbInst.Player_BeforeFile(item_player_current.getId(), item_player_current.getSort()
                 ,item_player_current.getId_course());
 
-        if(id_previewfie !=0){
-            item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(id_previewfie);
+        if(id_previousfile !=0){
+            item_player_current = dbInst.SELECT_ITEM_DOWNLOAD(id_previousfile);
 
         }else{
              // When Player_BeforeFile returns 0, the file is taken from Select_Item_Play_File_ASC
@@ -398,15 +398,15 @@ public class PlayerService extends Service
      * -----send the data for broad cast recivers the activity receivers
      * */
 
-    private void sendIntent(Par_Music download) {
+    private void sendIntent(Par_Music music) {
         Intent intent = new Intent("player_string");
-        intent.putExtra("musicpl", download);
+        intent.putExtra("musicpl", music);
         LocalBroadcastManager.getInstance(PlayerService.this).sendBroadcast(intent);
     }
 
-    private void sendStatusIntent(Par_Music download) {
+    private void sendStatusIntent(Par_Music music) {
         Intent intent = new Intent("state_string");
-        intent.putExtra("musicpl", download);
+        intent.putExtra("musicpl", music);
         LocalBroadcastManager.getInstance(PlayerService.this).sendBroadcast(intent);
     }
     private void sendPauseIntent() {
@@ -594,9 +594,9 @@ public class PlayerService extends Service
             notification.icon = R.drawable.ic_music_noti;
 
             notification.contentIntent = pendingIntent;
-            // The fixed id 101 makes every call replace the same foreground notification instead
+            // The fixed id makes every call replace the same foreground notification instead
             // of stacking new ones.
-            startForeground(101, notification);
+            startForeground(UtilesPlayer.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
         }
 
     }
@@ -666,6 +666,6 @@ public class PlayerService extends Service
         notification.flags = Notification.FLAG_ONGOING_EVENT;
         notification.icon = R.drawable.ic_music_noti;
         notification.contentIntent = pendingIntent;
-        startForeground(101, notification);
+        startForeground(UtilesPlayer.NOTIFICATION_ID.FOREGROUND_SERVICE, notification);
     }
 }
