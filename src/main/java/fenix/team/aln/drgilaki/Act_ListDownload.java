@@ -146,9 +146,9 @@ public class Act_ListDownload extends AppCompatActivity {
 
     public final int STATUS_STOP = 1;
 
-    public final int STATUS_RESUM = 2;
+    public final int STATUS_FINISH = 2;
 
-    public final int STATUS_FINISH = 3;
+    public final int STATUS_DOWNLOADING = 3;
 
     /**
      * Starts at -1 and is set to STATUS_STOP in onCreate. The first progress broadcast then finds
@@ -428,13 +428,13 @@ public class Act_ListDownload extends AppCompatActivity {
     }
 
     /**
-     * Reloads the rows filtered by STATUS_STOP and STATUS_RESUM. On the first call it attaches the
-     * adapter; after that it only notifies it. An empty result hides the list but leaves the label
-     * states as they were.
+     * Reloads every row not yet at STATUS_FINISH (the query ignores its first argument). On the
+     * first call it attaches the adapter; after that it only notifies it. An empty result hides the
+     * list but leaves the label states as they were.
      */
     private void resumListDownload(boolean firstTimeParam) {
         dbInst.open();
-        lst_download = dbInst.SELECT_LISTDOWNLOAD_NOT_STATUS(STATUS_STOP, STATUS_RESUM);
+        lst_download = dbInst.SELECT_LISTDOWNLOAD_NOT_STATUS(STATUS_STOP, STATUS_FINISH);
         dbInst.close();
         if (lst_download.size() > 0) {
             tv_noitem.setVisibility(View.GONE);
